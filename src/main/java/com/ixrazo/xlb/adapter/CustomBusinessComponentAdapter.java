@@ -1,0 +1,141 @@
+package com.ixrazo.xlb.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.bean.ItemChangeBean;
+import com.ixrazo.xlb.bean.ItemChangeContentDetailBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 单个变更信息列表适配器
+ */
+public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeBean, BaseViewHolder> {
+
+    private AppCompatActivity mContext;
+    private ActivityResultLauncher<Intent> filePickerLauncher;
+
+    private Context context;
+    private List<ItemChangeBean> itemList;
+    private Map<String, Object> contentMap; // 变更内容的存储Map
+    private final int viewType = 1; // 设置固定的viewType值
+
+    private Handler mHandler = new Handler(Looper.getMainLooper()); // 用于处理UI更新
+    /**
+     * Static, so every instance uses the listener passed to the most recently constructed adapter.
+     */
+    private static OnItemChangeListener onItemChangeListener;
+
+    public CustomBusinessComponentAdapter(AppCompatActivity context, List<ItemChangeBean> data, Map<String, Object> contentMap,
+            ActivityResultLauncher<Intent> filePickerLauncher, OnItemChangeListener onItemChangeListener) {
+        super(R.layout.item_changeable_card, data);
+        CustomBusinessComponentAdapter.onItemChangeListener = onItemChangeListener;
+        this.contentMap = contentMap;
+        this.itemList = data;
+        this.mContext = context;
+        this.filePickerLauncher = filePickerLauncher;
+
+        Log.i("CustomComponentAdapter", "Adapter initialized with data: " + data);
+    }
+
+    public void setContentMap(Map<String, Object> contentMap) {
+        this.contentMap = contentMap;
+    }
+
+    // 更新数据
+    public void updateData(List<ItemChangeBean> newData) {
+        itemList = newData;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ItemChangeBean item) {
+        if (item == null) {
+            Log.e("CustomComponentAdapter", "convert called with null item");
+            return;
+        }
+
+        Log.i("CustomComponentAdapter", "convert called for item: " + item);
+
+        String title = item.getName();
+
+        // Details are read through the item's content object. CustomComponentAdapter reads them
+        // from the item directly.
+        List<ItemChangeContentDetailBean> details = item.getContent().getDetails();
+
+
+        // 处理动态表单
+        List<ItemChangeContentDetailBean> detail = new ArrayList<>();
+        Log.i("CustomComponentAdapter", "Title: " + title);
+        Log.i("CustomComponentAdapter", "Details: " + details);
+        Gson gson = new Gson();
+        Log.i("CustomComponentAdapter", "DetailsSize: " + details.size());
+        for (ItemChangeContentDetailBean itemBean : details) {
+            // Forces every field visible before the nested adapter sees it. This changes the
+            // shared beans, not copies.
+            itemBean.setDisplay(true);
+            itemBean.setRequired(itemBean.isRequired());
+            Log.i("CustomComponentAdapter", "name: " + itemBean.getTitle() + " item.display:" + itemBean.isDisplay() +  " item: " + gson.toJson(itemBean) );
+            detail.add(itemBean);
+        }
+
+
+        if (!TextUtils.isEmpty(title)) {
+            helper.setText(R.id.card_title_tv, title);
+        }
+
+        RecyclerView changeableRecyclerView = helper.getView(R.id.changeable_item_rv);
+        // A new layout manager and a new nested adapter are built on every bind, so each card
+        // reflects the current details and contentMap.
+        changeableRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+
+        // 确保details不为空，否则不设置适配器
+        if (!detail.isEmpty()) {
+            // The trailing true selects a different CustomComponentItemAdapter constructor from
+            // the one CustomComponentAdapter uses.
+            CustomComponentItemAdapter customComponentItemAdapter = new CustomComponentItemAdapter(
+                    mContext,
+                    detail,
+                    contentMap,  // 传递引用而不是副本
+                    filePickerLauncher, true
+            );
+            // A change inside the nested list rebinds this whole card. Posting runs the notify
+            // after the current callback has finished.
+            customComponentItemAdapter.setOnDataChangedListener(() -> {
+                // 在主线程中更新UI
+                new Handler(Looper.getMainLooper()).post(() ->
+                        notifyItemChanged(helper.getAdapterPosition())
+                );
+            });
+            customComponentItemAdapter.setOnItemChangeListener((view, itemBean, value) -> {
+                // Forwards to the static listener, which belongs to the latest constructed
+                // instance.
+                onItemChangeListener.onItemChange(view, itemBean, value);
+            });
+            changeableRecyclerView.setAdapter(customComponentItemAdapter);
+        } else {
+            Log.w("CustomComponentAdapter", "No details to render for title: " + title);
+        }
+    }
+
+    public interface OnItemChangeListener {
+        void onItemChange(View view, ItemChangeContentDetailBean itemBean, Object value);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrazo.xlb.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class NullBean {  //空的bean
+}

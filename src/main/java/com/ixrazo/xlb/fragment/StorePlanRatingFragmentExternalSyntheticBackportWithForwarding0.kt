@@ -1,0 +1,3 @@
+package com.ixrazo.xlb.fragment
+
+object StorePlanRatingFragmentExternalSyntheticBackportWithForwarding0

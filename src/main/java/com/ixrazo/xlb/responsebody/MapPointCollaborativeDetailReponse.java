@@ -1,0 +1,10 @@
+package com.ixrazo.xlb.responsebody;
+
+import com.ixrazo.xlb.bean.CompetitorMarkShortDetail;
+import com.quaderel.mvplibrary.network.BaseResponse;
+
+/**
+ * Uses the same CompetitorMarkShortDetail payload as MapPointCompetitorDetailReponse.
+ */
+public class MapPointCollaborativeDetailReponse extends BaseResponse<CompetitorMarkShortDetail> {
+}

@@ -1,0 +1,10 @@
+package com.ixrazo.xlb.responsebody;
+
+import com.quaderel.mvplibrary.network.BaseResponse;
+
+/**
+ * The payload stays untyped Object, so callers get no typed body here.
+ */
+public class MapStorePlanDetailStopShareReponse extends BaseResponse<Object> {
+
+}
