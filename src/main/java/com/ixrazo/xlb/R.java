@@ -1540,6 +1540,7 @@ public final class R {
         public static int priority_title = 2131363164;
         public static int priority_two_rb = 2131363165;
         public static int progressFill = 2131363167;
+        public static int progress_circular = 2131363906;
         public static int progressbar = 2131363170;
         public static int prompt_iv = 2131363171;
         public static int prompt_ll = 2131363172;

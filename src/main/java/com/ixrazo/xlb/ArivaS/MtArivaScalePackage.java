@@ -143,7 +143,7 @@ public class MtArivaScalePackage extends ReactContextBaseJavaModule {
             isScanning = true;
 
             // 开始扫描
-            scaleAdapter.startScan(seconds, "255.255.255.255", new ScanResultDelegate() {
+            scaleAdapter.startScan(seconds, System.getProperty("scale.scan.address", "255.255.255.255"), new ScanResultDelegate() {
                 @Override
                 public void onScan(String result) {
                     // 发送扫描结果到React Native层

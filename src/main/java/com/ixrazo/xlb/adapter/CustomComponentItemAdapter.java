@@ -1663,9 +1663,9 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
                CustomComponentTableAdapter customComponentItemAdapter =  new CustomComponentTableAdapter(mContext, tableList, contentMap, item,filePickerLauncher, (v, item1, value) ->{
 
                } );
-               customComponentItemAdapter.setOnRemoveListener(new CustomComponentTableAdapter.OnRemoveListener() {
+               customComponentItemAdapter.setOnRemoveListener(new CustomComponentTableAdapter.onRemoveListener() {
                    @Override
-                   public void onRemoveListener(int index) {
+                   public void onRemove(int index) {
                        // Removing a row also deletes its cell values, stored under
                        // "<tableId>.<rowIndex>.<detailId>". For example, removing row 1 of table t
                        // with detail d deletes "t.1.d".

@@ -1,11 +1,10 @@
 package com.ixrazo.xlb.bean;
 
 /**
- * No accessors are declared, so these fields can be read or written only through reflection.
+ * A managed area of the current user. area_code and area_name come from AreaBean; area and user_id
+ * have no accessors, so they can be read or written only through reflection.
  */
-public class ManageArea {
+public class ManageArea extends AreaBean {
     private AreaInfo area;
-    private int area_code;
-    private String area_name;
     private int user_id;
 }

@@ -648,10 +648,10 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
             tableDatas = response.data as ArrayList<CommunityNearDetailResponse.CommunityNearDetailResponseItem>
 
             for (data: CommunityNearDetailResponse.CommunityNearDetailResponseItem in response.data) {
-                data.rGate = data.rGate
-                data.bGate = data.bGate
-                data.lGate = data.lGate
-                data.tGate = data.tGate
+                data.setrGate(data.getrGate())
+                data.setbGate(data.getbGate())
+                data.setlGate(data.getlGate())
+                data.settGate(data.gettGate())
                 data.rbGate = data.rbGate
                 data.rtGate = data.rtGate
                 data.lbGate = data.lbGate

@@ -2706,6 +2706,10 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
         }
     }
 
+    @Override
+    public void getFollowByPOSTFailed(Throwable e) {
+    }
+
     private void onItemFollowClick(FindFollowByBean followByBean) {
 
     }

@@ -118,7 +118,7 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
         // init() always assigns both from extras with a 0.0 default, so they are never null after
         // it and the query is always centred and distance-sorted.
         if (longitude != null && latitude != null) {
-            query.setLocation(new LatLonPoint(longitude, latitude));
+            query.setLocation(new LatLonPoint(latitude, longitude));
             query.setDistanceSort(true);
         }
         PoiSearchV2 poiSearch = null;

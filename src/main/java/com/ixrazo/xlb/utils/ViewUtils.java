@@ -313,9 +313,9 @@ public class ViewUtils {
     public static List<StorePlanShortDetail> getDiffrentList(List<StorePlanShortDetail> oldlist, List<StorePlanShortDetail> newList) {
 
         // Returns the items of newList whose id is not present in oldlist, in newList order.
-        // Duplicates in newList are all kept. The map value is only a presence marker, and a null
-        // id works as a key too.
-        Map<String, Integer> tmp = new HashMap<>();
+        // Duplicates in newList are all kept. The map value is only a presence marker; keys are the
+        // boxed numeric ids.
+        Map<Object, Integer> tmp = new HashMap<>();
         List<StorePlanShortDetail> diffList = new ArrayList<>();
 
         for (StorePlanShortDetail planShortDetail : oldlist) {
@@ -335,7 +335,7 @@ public class ViewUtils {
 
     public static List<BusinessPlanShortDetail> getDiffrentBusinessList(List<BusinessPlanShortDetail> oldlist, List<BusinessPlanShortDetail> newList) {
 
-        Map<String, Integer> tmp = new HashMap<>();
+        Map<Object, Integer> tmp = new HashMap<>();
         List<BusinessPlanShortDetail> diffList = new ArrayList<>();
 
         for (BusinessPlanShortDetail planShortDetail : oldlist) {
@@ -355,7 +355,7 @@ public class ViewUtils {
     public static List<ErpStoreShortDetail> getDiffrentErpStoreList(List<ErpStoreShortDetail> oldlist, List<ErpStoreShortDetail> newList) {
         long start = System.nanoTime();
 
-        Map<String, Integer> tmp = new HashMap<>();
+        Map<Object, Integer> tmp = new HashMap<>();
         List<ErpStoreShortDetail> diffList = new ArrayList<>();
 
         for (ErpStoreShortDetail planShortDetail : oldlist) {
@@ -375,7 +375,7 @@ public class ViewUtils {
 
     public static List<CompetitorMarkShortDetail> getDiffrentCollaborativeList(List<CompetitorMarkShortDetail> oldlist,List<CompetitorMarkShortDetail> newList) {
 
-        Map<String, Integer> tmp = new HashMap<>();
+        Map<Object, Integer> tmp = new HashMap<>();
         List<CompetitorMarkShortDetail> diffList = new ArrayList<>();
 
         for (CompetitorMarkShortDetail planShortDetail : oldlist) {

@@ -70,6 +70,10 @@ public class NetworkApi {
      */
     public static void init(INetworkRequiredInfo networkRequiredInfo) {
         iNetworkRequiredInfo = networkRequiredInfo;
+        // The client's RequestInterceptor reads the info it was built with, so a new init builds
+        // a new client (and new Retrofits on it).
+        okHttpClient = null;
+        retrofitHashMap.clear();
 
         mBaseUrl = networkRequiredInfo.getBaseUrl();
         Log.e("TAG", "--------mBaseUrl---is------" + mBaseUrl);
@@ -133,7 +137,7 @@ public class NetworkApi {
             // refused.
             builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
             builder.addInterceptor(new ResponseInterceptor());
-            builder.addInterceptor(new CancelableInterceptor());
+            builder.addInterceptor(cancelableInterceptor);
             Log.i("TAG", "--------getOkHttpClient---------");
             okHttpClient = builder.build();
         }

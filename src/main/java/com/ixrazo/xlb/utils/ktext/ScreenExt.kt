@@ -18,6 +18,17 @@ fun Int.spToPx(): Int {
     return (this * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 }
 
+fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun Float.spToPx(): Int = (this * Resources.getSystem().displayMetrics.scaledDensity).toInt()
+
+// Same JVM signature as the Int extensions above, hence the JvmName.
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+@JvmName("spToPxOf")
+fun spToPx(sp: Int): Int = sp.spToPx()
+
 /**
  * 防双击点击事件
  * @param debounceTime 防抖时间间隔

@@ -3,7 +3,7 @@ package com.ixrazo.xlb.utils.ktext
 /**
  * Maps a status code to its display label; an unknown code gets null from get.
  */
-val StoreSiteStatusMap = mapOf(
+val storeSiteStatusMap = mapOf(
 "INIT" to "制单",
     "PENDING_FIRST_AUDIT" to "待初审",
     "FIRST_AUDIT" to "初审通过",

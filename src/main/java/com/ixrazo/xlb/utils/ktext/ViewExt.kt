@@ -28,17 +28,17 @@ fun TextView.setSafeText(value: BigDecimal?, default: String = "-",appendTxt:Str
 }
 
 /**
- * appendTxt follows the default too; e.g. 1234567.5 gives "1,234,567.5".
+ * unit follows the default too; e.g. 1234567.5 gives "1,234,567.5".
  */
-fun TextView.setSafeBigDecimalFormatText(value: BigDecimal?, default: String = "-",appendTxt:String="") {
+fun TextView.setSafeBigDecimalFormatText(value: BigDecimal?, default: String = "-",unit:String="") {
     this.text = value?.let {
         val formatter = DecimalFormat("#,##0.###")
         formatter.isGroupingUsed = true
         formatter.groupingSize = 3
         formatter.maximumFractionDigits = 10
         formatter.minimumFractionDigits = 0
-        formatter.format(it)+ appendTxt
-    } ?: (default + appendTxt)
+        formatter.format(it)+ unit
+    } ?: (default + unit)
 }
 
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
@@ -136,17 +136,19 @@ fun numberToChineseMoneySpan(amount: BigDecimal?): SpannableStringBuilder {
     var emptySection = true
 
     for (i in intStr.indices) {
-        val d = intStr[intStr.length - 1 - i] - '0'
-        // unitIdx is the place within a four-digit group, and sectIdx is which group.
-        val unitIdx = i % 4
-        val sectIdx = i / 4
+        val d = intStr[i] - '0'
+        // Digits are read from the highest; pos counts places from the lowest digit. unitIdx is
+        // the place within a four-digit group, and sectIdx is which group.
+        val pos = intStr.length - 1 - i
+        val unitIdx = pos % 4
+        val sectIdx = pos / 4
 
         if (d == 0) {
             zeroFlag = true
         } else {
-            // One 零 stands for a run of zeros, and only once the group already holds a nonzero
-            // digit.
-            if (zeroFlag && !emptySection) {
+            // One 零 stands for a run of zeros before a nonzero digit (10005 gives 壹万零伍);
+            // only a lone "0" starts with a zero, so a run always follows a nonzero digit.
+            if (zeroFlag) {
                 appendColoredText(sb, "零", false)
             }
             appendColoredText(sb, digits[d], false)          // 数字非高亮
@@ -156,7 +158,7 @@ fun numberToChineseMoneySpan(amount: BigDecimal?): SpannableStringBuilder {
         }
 
         // Closing a group: 万 or 亿 is added only if the group held a nonzero digit.
-        if (unitIdx == 3) {
+        if (unitIdx == 0) {
             if (!emptySection) appendColoredText(sb, sectionPos[sectIdx], true)
             emptySection = true
         }

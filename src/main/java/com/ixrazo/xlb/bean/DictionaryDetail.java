@@ -1,0 +1,26 @@
+package com.ixrazo.xlb.bean;
+
+/**
+ * One dictionary entry, e.g. a business plan label.
+ */
+public class DictionaryDetail {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
