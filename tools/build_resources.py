@@ -10,7 +10,8 @@ usage: build_resources.py BUILD_DIR FRAMEWORK_RES_APK
    committed R.java files, so that every resource keeps the id its R.java gives it.
 4. Writes an R class for each library package (not for the committed ones) from the linked symbols and compiles
    it into BUILD_DIR/classes.
-Each step is skipped when its inputs are unchanged.
+The pom empties BUILD_DIR/classes before each build; the work of each step is kept in BUILD_DIR/res-work and redone
+only when its inputs change.
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -232,8 +233,9 @@ def write_r(rtxt, libs, stub_packages):
     for pkg in stub_packages:
         wanted[pkg] = set(table)
     key = hashlib.sha1((open(rtxt).read() + repr(sorted((k, sorted(v)) for k, v in wanted.items()))).encode()).hexdigest()
-    stamp = os.path.join(WORK, 'rclasses.stamp')
-    if up_to_date(stamp, key):
+    stamp, out = os.path.join(WORK, 'rclasses.stamp'), os.path.join(WORK, 'r-classes')
+    if up_to_date(stamp, key) and os.path.isdir(out):
+        shutil.copytree(out, CLASSES, dirs_exist_ok=True)
         return
     gen = os.path.join(WORK, 'r-src')
     shutil.rmtree(gen, ignore_errors=True)
@@ -258,7 +260,9 @@ def write_r(rtxt, libs, stub_packages):
         files.append(f)
     with open(os.path.join(WORK, 'r-files.txt'), 'w') as o:
         o.write('\n'.join(files))
-    run(['javac', '-nowarn', '--release', '17', '-implicit:none', '-d', CLASSES, '@' + os.path.join(WORK, 'r-files.txt')])
+    shutil.rmtree(out, ignore_errors=True)
+    run(['javac', '-nowarn', '--release', '17', '-implicit:none', '-d', out, '@' + os.path.join(WORK, 'r-files.txt')])
+    shutil.copytree(out, CLASSES, dirs_exist_ok=True)
     open(stamp, 'w').write(key)
 
 

@@ -10,6 +10,7 @@ import com.drake.statelayout.StateLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 open class PageRefreshLayout @JvmOverloads constructor(
@@ -25,7 +26,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     fun getIndex(): Int = index
 
     private val emptyLayout: Int
-    private var state: StateLayout? = null
+    private var stateLayout: StateLayout? = null
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
 
     init {
@@ -49,12 +50,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
         val content = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
         if (content != null) {
             val at = indexOfChild(content)
+            val size = content.layoutParams
             removeViewAt(at)
             val stateLayout = StateLayout(context)
             stateLayout.addView(content)
             stateLayout.setEmptyLayout(emptyLayout)
-            addView(stateLayout, at, SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            state = stateLayout
+            addView(stateLayout, at, SmartRefreshLayout.LayoutParams(size.width, size.height))
+            this.stateLayout = stateLayout
         }
         super.onFinishInflate()
     }
@@ -90,20 +92,24 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Shows the content, ends a running refresh or load, and allows loading more only if [hasMore]. */
     @JvmOverloads
     fun showContent(hasMore: Boolean = true, tag: Any? = null) {
-        state?.showContent()
+        stateLayout?.showContent()
         finishPage(hasMore)
     }
 
     /** Shows the empty layout and ends a running refresh or load. */
     @JvmOverloads
     fun showEmpty(tag: Any? = null) {
-        state?.showEmpty()
+        stateLayout?.showEmpty()
         finishPage(false)
     }
 
     private fun finishPage(hasMore: Boolean) {
-        finishRefresh()
-        finishLoadMore(0, true, !hasMore)
+        if (state == RefreshState.Loading) {
+            finishLoadMore(0, true, !hasMore)
+        } else {
+            finishRefresh()
+            setNoMoreData(!hasMore)
+        }
     }
 
     private fun findList(view: View): RecyclerView? {

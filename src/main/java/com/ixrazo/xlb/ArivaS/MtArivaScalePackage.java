@@ -274,13 +274,13 @@ public class MtArivaScalePackage extends ReactContextBaseJavaModule {
                     sendEvent("onScaleConnectionChanged", params);
                     
                     // Every later callback from the adapter, such as a dropped link, still updates
-                    // the state and emits onScaleConnectionChanged. Only the outcome of the first
-                    // one is meant for this promise.
+                    // the state and emits onScaleConnectionChanged. Only the first outcome is meant
+                    // for this promise; the busy notice (-1) that opens each attempt is none.
                     if (status == COMM_PORT_OPENED) {
                         // 开始重量更新线程
                         startWeightUpdates();
                         promise.resolve("Connected successfully to " + ipAddress);
-                    } else {
+                    } else if (status != -1) {
                         promise.reject("CONNECTION_ERROR", "Failed to connect to " + message);
                     }
                 }

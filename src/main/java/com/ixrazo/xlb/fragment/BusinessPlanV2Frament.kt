@@ -127,10 +127,10 @@ class BusinessPlanV2Frament :
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
-        mViewModel.isShowFilterLiveData().observe(viewLifecycleOwner) {
+        mViewModel.isShowFilterLiveData.observe(viewLifecycleOwner) {
             mViewBinding?.spinnerLl?.gone()
         }
-        mViewModel.isShowAllLiveData().observe(viewLifecycleOwner) {
+        mViewModel.isShowAllLiveData.observe(viewLifecycleOwner) {
             mViewBinding?.rvList?.setModels(null)
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
@@ -181,7 +181,7 @@ class BusinessPlanV2Frament :
             LatLng(nearRightLatitude, nearRightLongitude)
         // When show-all is on, this fixed box replaces the stored viewport corners, so the list is
         // not limited to the area last visible on the map.
-        if (mViewModel.isShowAllLiveData().value == true) {
+        if (mViewModel.isShowAllLiveData.value == true) {
             top_left =
                 LatLng(53.55, 73.66)
             top_right =

@@ -68,7 +68,7 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
             mViewBinding?.page?.autoRefresh()
         }
         initList()
-        val warpVisibleRegionLiveData: MutableLiveData<WarpVisibleRegionBean> = mViewModel.getWarpVisibleRegionLiveData()
+        val warpVisibleRegionLiveData: MutableLiveData<WarpVisibleRegionBean> = mViewModel.warpVisibleRegionLiveData
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and the binding is no longer touched.
         warpVisibleRegionLiveData.observe(getViewLifecycleOwner()!!,{
@@ -78,12 +78,12 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         })
-        val showFilterLiveData : MutableLiveData<Boolean> = mViewModel.isShowFilterLiveData()
+        val showFilterLiveData : MutableLiveData<Boolean> = mViewModel.isShowFilterLiveData
         showFilterLiveData.observe(getViewLifecycleOwner()!!,{
             // Any value emitted here hides the spinner, whether it is true or false.
             mViewBinding?.listSpinnerOne?.gone()
         })
-        val showAllLiveData: MutableLiveData<Boolean> = mViewModel.isShowAllLiveData()
+        val showAllLiveData: MutableLiveData<Boolean> = mViewModel.isShowAllLiveData
         showAllLiveData.observe(getViewLifecycleOwner()!!,{
             mViewBinding?.rvList?.setModels(null)
             mViewBinding?.page?.setEnableRefresh(true)
@@ -175,7 +175,7 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
         var nearRightLatLong = LatLng(nearRightLatitude,nearRightLongitude)
         // In show-all mode, the four fixed corners below replace the stored viewport corners. The
         // current location still comes from the stored values.
-        if (mViewModel.isShowAllLiveData().value == true) {
+        if (mViewModel.isShowAllLiveData.value == true) {
             farLeftLatLong = LatLng(53.55,73.66)
             farRightLatLong = LatLng(53.55,135.05)
             nearLeftLatLong = LatLng(3.86,73.66)
@@ -197,16 +197,16 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
         var user_search_types :List<String?>? = null
         // The type list is never null. A missing region value, a missing detail or an empty list
         // all send an empty list.
-        user_search_types = if (mViewModel.getWarpVisibleRegionLiveData().getValue() != null) {
-            (mViewModel.getWarpVisibleRegionLiveData().getValue()?.getTemplateAddRequestDetail()?.getUser_search_types()
+        user_search_types = if (mViewModel.warpVisibleRegionLiveData.getValue() != null) {
+            (mViewModel.warpVisibleRegionLiveData.getValue()?.getTemplateAddRequestDetail()?.getUser_search_types()
                 ?.takeIf { it.isNotEmpty() } ?: emptyList())
         } else {
             emptyList<String?>()
         }
         param.setUser_search_types(user_search_types)
         var competitor_ids: List<Int>?
-        competitor_ids = if (mViewModel.getWarpVisibleRegionLiveData().getValue() != null) {
-            (mViewModel.getWarpVisibleRegionLiveData().getValue()?.getTemplateAddRequestDetail()?.getCompetitor_ids()
+        competitor_ids = if (mViewModel.warpVisibleRegionLiveData.getValue() != null) {
+            (mViewModel.warpVisibleRegionLiveData.getValue()?.getTemplateAddRequestDetail()?.getCompetitor_ids()
                 ?.takeIf { it.isNotEmpty() } ?: emptyList())
         } else {
             emptyList<Int>()

@@ -144,11 +144,11 @@ class MapEditBusinessAreaActivity : MvpActivity<MapEditBusinessAreaContract.MapE
         }
 
         // 设置
-        mViewModel.isShowMarkNameLiveData().value = false
-        mViewModel.isShowMarkerSizeLiveData().value = false
-        mViewModel.isShowBusinessCreateTimeLiveData().value = false
-        mViewModel.isShowCommnuntyCountLiveData().value = true
-        mViewModel.isShowCommnuntyGateLiveData().value = true
+        mViewModel.isShowMarkNameLiveData.value = false
+        mViewModel.isShowMarkerSizeLiveData.value = false
+        mViewModel.isShowBusinessCreateTimeLiveData.value = false
+        mViewModel.isShowCommnuntyCountLiveData.value = true
+        mViewModel.isShowCommnuntyGateLiveData.value = true
 
         //逻辑处理
         initListener()

@@ -126,11 +126,11 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
 
         // These initial values are set before initSub attaches observers, so the first delivery to
         // each observer sees them.
-        mViewModel.isShowMarkNameLiveData().setValue(false)
-        mViewModel.isShowMarkerSizeLiveData().setValue(true)
-        mViewModel.isShowBusinessCreateTimeLiveData().setValue(false)
-        mViewModel.isShowCommnuntyCountLiveData().setValue(true)
-        mViewModel.isShowCommnuntyGateLiveData().setValue(true)
+        mViewModel.isShowMarkNameLiveData.setValue(false)
+        mViewModel.isShowMarkerSizeLiveData.setValue(true)
+        mViewModel.isShowBusinessCreateTimeLiveData.setValue(false)
+        mViewModel.isShowCommnuntyCountLiveData.setValue(true)
+        mViewModel.isShowCommnuntyGateLiveData.setValue(true)
 
 
         initListener()
@@ -198,7 +198,7 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
      * 初始化LiveData订阅
      */
     fun initSub() {
-        mViewModel.getMapType().observe(this) {
+        mViewModel.mapType.observe(this) {
             aMap?.setMapType(it)
         }
 

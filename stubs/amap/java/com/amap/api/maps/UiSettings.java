@@ -5,7 +5,6 @@ package com.amap.api.maps;
 public final class UiSettings {
     private boolean zoomControls = true, scaleControls, tiltGestures = true, rotateGestures = true;
     private boolean zoomGestures = true, scrollGestures = true;
-    private int logoBottomMargin;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
@@ -51,7 +50,7 @@ public final class UiSettings {
         tiltGestures = rotateGestures = zoomGestures = scrollGestures = enabled;
     }
 
+    /** No logo is drawn. */
     public void setLogoBottomMargin(int margin) {
-        logoBottomMargin = margin;
     }
 }

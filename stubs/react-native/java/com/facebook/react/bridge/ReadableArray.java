@@ -8,6 +8,9 @@ public interface ReadableArray {
   int size();
 
   @Nullable
+  String getString(int index);
+
+  @Nullable
   ReadableMap getMap(int index);
 
   /** The array as plain Java: numbers as Double, objects as HashMap, arrays as ArrayList. */

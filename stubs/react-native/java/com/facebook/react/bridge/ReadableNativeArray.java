@@ -14,6 +14,11 @@ public class ReadableNativeArray implements ReadableArray {
   }
 
   @Override
+  public @Nullable String getString(int index) {
+    return (String) mList.get(index);
+  }
+
+  @Override
   public @Nullable ReadableMap getMap(int index) {
     return (ReadableNativeMap) mList.get(index);
   }

@@ -277,7 +277,7 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
 
         // 上传附加参数
         mViewBinding!!.openStoreAreaUpload.setUploadExtraParams(
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "fileType" to "openStoreArea",
                 "fid" to mViewModel.businessId
             )

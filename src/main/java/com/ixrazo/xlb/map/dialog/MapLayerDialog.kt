@@ -85,7 +85,7 @@ class MapLayerDialog : BottomSheetDialogFragment() {
         // Each option row follows the same pattern. The view model decides whether the row is
         // shown, and the check state and label colour (blue when checked) are restored from the
         // matching flag.
-        if (mViewModel.isShowMarkNameLiveData().value == true) {
+        if (mViewModel.isShowMarkNameLiveData.value == true) {
             mViewBinding?.llMarkerName?.show()
         } else {
             mViewBinding?.llMarkerName?.gone()
@@ -97,7 +97,7 @@ class MapLayerDialog : BottomSheetDialogFragment() {
             mViewBinding?.tvMarkName?.setTextColorRes(R.color.color_map_manage)
         }
 
-        if (mViewModel.isShowBusinessCreateTimeLiveData().value == true) {
+        if (mViewModel.isShowBusinessCreateTimeLiveData.value == true) {
             mViewBinding?.llBusinessTime?.show()
         } else {
             mViewBinding?.llBusinessTime?.gone()
@@ -110,7 +110,7 @@ class MapLayerDialog : BottomSheetDialogFragment() {
             mViewBinding?.tvBusinessTime?.setTextColorRes(R.color.color_map_manage)
         }
 
-        if (mViewModel.isShowCommnuntyCountLiveData().value == true) {
+        if (mViewModel.isShowCommnuntyCountLiveData.value == true) {
             mViewBinding?.llCommunityCount?.show()
         } else {
             mViewBinding?.llCommunityCount?.gone()
@@ -123,7 +123,7 @@ class MapLayerDialog : BottomSheetDialogFragment() {
             mViewBinding?.tvCommunityCount?.setTextColorRes(R.color.color_map_manage)
         }
 
-        if (mViewModel.isShowCommnuntyGateLiveData().value == true) {
+        if (mViewModel.isShowCommnuntyGateLiveData.value == true) {
             mViewBinding?.llCommunityGate?.show()
         } else {
             mViewBinding?.llCommunityGate?.gone()
@@ -136,7 +136,7 @@ class MapLayerDialog : BottomSheetDialogFragment() {
             mViewBinding?.tvCommunityGate?.setTextColorRes(R.color.color_map_manage)
         }
 
-        if (mViewModel.isShowMarkerSizeLiveData().value == true) {
+        if (mViewModel.isShowMarkerSizeLiveData.value == true) {
             mViewBinding?.llMarkerSize?.show()
         } else {
             mViewBinding?.llMarkerSize?.gone()

@@ -5,7 +5,7 @@ package com.amap.api.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LatLng implements Parcelable, Cloneable {
+public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
 
@@ -14,11 +14,6 @@ public final class LatLng implements Parcelable, Cloneable {
         double lng = longitude;
         if (lng < -180 || lng >= 180) lng = ((lng + 180) % 360 + 360) % 360 - 180;
         this.longitude = lng;
-    }
-
-    @Override
-    public LatLng clone() {
-        return new LatLng(latitude, longitude);
     }
 
     @Override

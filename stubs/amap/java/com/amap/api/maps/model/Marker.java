@@ -9,10 +9,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.animation.Animation;
 
 public final class Marker {
-    private static int count;
     private final AMap map;
     private final MarkerOptions options;
-    private final String id = "Marker" + (++count);
     private Object object;
     private Point pixelPosition;
     private Animation animation;
@@ -21,10 +19,6 @@ public final class Marker {
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         this.options = options.copy();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public MarkerOptions getOptions() {
@@ -52,6 +46,11 @@ public final class Marker {
         return pixelPosition;
     }
 
+    public void setIcon(BitmapDescriptor icon) {
+        options.icon(icon);
+        map.redraw();
+    }
+
     public String getTitle() {
         return options.getTitle();
     }
@@ -64,17 +63,9 @@ public final class Marker {
         this.object = object;
     }
 
-    public Object getObject() {
-        return object;
-    }
-
     public void setVisible(boolean visible) {
         options.visible(visible);
         map.redraw();
-    }
-
-    public boolean isVisible() {
-        return options.isVisible();
     }
 
     /** A marker that is not clickable ignores taps. */

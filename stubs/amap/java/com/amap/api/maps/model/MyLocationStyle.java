@@ -7,20 +7,16 @@ public final class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private int myLocationType = 4;
-    private long interval = 1000;
     private BitmapDescriptor myLocationIcon;
-    private int strokeColor = 0x800080FF;
-    private int radiusFillColor = 0x200080FF;
     private boolean showMyLocation = true;
-    private float zIndex;
 
     public MyLocationStyle myLocationType(int type) {
         this.myLocationType = type;
         return this;
     }
 
+    /** The dot moves with every fix the LocationSource reports. */
     public MyLocationStyle interval(long interval) {
-        this.interval = interval;
         return this;
     }
 
@@ -29,13 +25,13 @@ public final class MyLocationStyle {
         return this;
     }
 
+    /** No accuracy circle is drawn. */
     public MyLocationStyle strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
+    /** No accuracy circle is drawn. */
     public MyLocationStyle radiusFillColor(int color) {
-        this.radiusFillColor = color;
         return this;
     }
 
@@ -44,8 +40,8 @@ public final class MyLocationStyle {
         return this;
     }
 
+    /** The dot is always drawn above the overlays. */
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 
     public int getMyLocationType() {
@@ -54,14 +50,6 @@ public final class MyLocationStyle {
 
     public BitmapDescriptor getMyLocationIcon() {
         return myLocationIcon;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
     }
 
     public boolean isMyLocationShowing() {

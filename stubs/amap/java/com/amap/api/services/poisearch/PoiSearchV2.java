@@ -1,8 +1,8 @@
 // Stand-in for the AMap search SDK's PoiSearchV2 (AMap's place search servers are not available):
 // searches the place data of amap/places.json (see Places) by keyword, type and city; a bound
-// keeps the places within its radius of its centre. Where a centre is given (bound or query
-// location) the places come nearest first. Pages count from 1 (0 and below give page 1). The
-// result is delivered to the listener on the main looper with code 1000.
+// keeps the places within its radius of its centre. Where a centre is given (bound, or query
+// location with distance sort, the default) the places come nearest first. Pages count from 1 (0
+// and below give page 1). The result reaches the listener on the main looper with code 1000.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

@@ -36,7 +36,7 @@ class MapBusinessAvailableLocationTypesViewModel : ViewModel() {
     var address: String = ""
     var title: String = ""
 
-    val addEditPointMap = MutableResult<HashMap<String, Any>>()
+    val addEditPointMap = MutableResult<HashMap<String, Any?>>()
 
     /**
      * 手机定位点
@@ -46,7 +46,7 @@ class MapBusinessAvailableLocationTypesViewModel : ViewModel() {
     /**
      * 单击地图画线
      */
-    val drawLineList = MutableResult<List<LatLng>>(ArrayList())
+    val drawLineList = MutableResult<MutableList<LatLng>>(ArrayList())
 
     /**
      * 画 多边形线
@@ -62,10 +62,10 @@ class MapBusinessAvailableLocationTypesViewModel : ViewModel() {
     /**
      * 拖拽控件
      */
-    var MapAddBusinessJumpFlag = false
-    var MapAddBusinessJumpEditFlag = false
-    var MapEditBusinessJumpEditFlag = false
-    var MapEditBusinessJumpFlag = false
+    var mapAddBusinessJumpFlag = false
+    var mapAddBusinessJumpEditFlag = false
+    var mapEditBusinessJumpEditFlag = false
+    var mapEditBusinessJumpFlag = false
     /**
      * The drag height starts at 0 before any drag happens.
      */
@@ -74,7 +74,7 @@ class MapBusinessAvailableLocationTypesViewModel : ViewModel() {
     /**
      * 画多边形
      */
-    val drawAreaList = MutableResult<List<LatLng>>(ArrayList())
+    val drawAreaList = MutableResult<MutableList<LatLng>>(ArrayList())
     val mapAreaPolylineList: ArrayList<Polyline> = ArrayList()
 
     //画的类型
@@ -86,12 +86,12 @@ class MapBusinessAvailableLocationTypesViewModel : ViewModel() {
     /**
      * 地图拖拽之后，marker添加回来
      */
-    val addDrawMarkerCornerToMapEvent = SingleLiveEvent<Any>()
+    val addDrawMarkerCornerToMapEvent = SingleLiveEvent()
 
     /**
      * 拖拽 改变左侧红点圆点方框状态
      */
-    val changeLeftStatusEvent = SingleLiveEvent<Any>()
+    val changeLeftStatusEvent = SingleLiveEvent()
 
     val tdvTouchDrawStatus = MutableResult<Int>(0) //0默认状态 1选中状态
 

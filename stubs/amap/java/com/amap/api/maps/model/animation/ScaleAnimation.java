@@ -1,13 +1,8 @@
-// Stand-in for the AMap SDK's ScaleAnimation: a marker growing/shrinking from one scale to another.
+// Stand-in for the AMap SDK's ScaleAnimation: a marker growing/shrinking from one scale to another
+// (the map draws the marker at its end size).
 package com.amap.api.maps.model.animation;
 
 public class ScaleAnimation extends Animation {
-    public final float fromX, toX, fromY, toY;
-
     public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
     }
 }
