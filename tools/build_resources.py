@@ -72,7 +72,11 @@ def unpack_aars():
                 if os.path.exists(j):
                     with zipfile.ZipFile(j) as z:
                         for n in z.namelist():
-                            if not re.match(r'META-INF/(MANIFEST\.MF|[^/]+\.(SF|RSA|DSA))$', n):
+                            if n.endswith('.kotlin_module'):   # two AARs may name theirs alike (core_release)
+                                dst = os.path.join(CLASSES, 'META-INF', os.path.basename(d) + '-' + os.path.basename(n))
+                                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                                open(dst, 'wb').write(z.read(n))
+                            elif not re.match(r'META-INF/(MANIFEST\.MF|[^/]+\.(SF|RSA|DSA))$', n):
                                 z.extract(n, CLASSES)
         open(stamp, 'w').write(key)
     libs = []

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 /** A1 and A3: the host boots on the unpacked bundle, and JS pulls the URL MainActivity was opened with. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.tencent.mm.opensdk", "com.umeng"})
+@Config(sdk = 35)
 public class MainApplicationTest {
 
     @Test

@@ -40,7 +40,7 @@ import apiserver.ApiServer;
  * Without start.call it calls PushNativeMapManager.OpenAMap for the seeded user 张伟 with every permission.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.tencent.mm.opensdk", "com.umeng"})
+@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
@@ -62,8 +62,11 @@ public class Start {
 
             Intent next;
             for (int i = 0; i < 5 && (next = shadowOf(app).getNextStartedActivity()) != null; i++) {
-                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                shoot(Robolectric.buildActivity(screen, next).setup().get());
+                System.out.println("started: " + next);
+                if (next.getComponent() != null) {   // an app screen, not a system one
+                    Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    shoot(Robolectric.buildActivity(screen, next).setup().get());
+                }
             }
         } finally {
             server.stop();

@@ -39,12 +39,6 @@ public abstract class ReactActivity extends AppCompatActivity {
   }
 
   @Override
-  protected void onPause() {
-    super.onPause();
-    mDelegate.onPause();
-  }
-
-  @Override
   protected void onDestroy() {
     super.onDestroy();
     mDelegate.onDestroy();

@@ -1,5 +1,6 @@
 // Stand-in for React Native's com.facebook.react.ReactActivityDelegate: starts the application's React
-// instance for a ReactActivity, shows its root view, and tells the instance which activity is in front.
+// instance for a ReactActivity, shows its root view (where the JS component mainComponentName would
+// render; no JS runs here) and tells the instance which activity is in front.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -10,12 +11,9 @@ import com.facebook.react.bridge.ReactContext;
 
 public class ReactActivityDelegate {
   private final Activity mActivity;
-  private final @Nullable String mMainComponentName;
-  private @Nullable ReactRootView mReactRootView;
 
   public ReactActivityDelegate(Activity activity, @Nullable String mainComponentName) {
     mActivity = activity;
-    mMainComponentName = mainComponentName;
   }
 
   protected Context getContext() {
@@ -34,25 +32,13 @@ public class ReactActivityDelegate {
     return getReactHost().getCurrentReactContext();
   }
 
-  public @Nullable ReactRootView getReactRootView() {
-    return mReactRootView;
-  }
-
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     getReactHost().start();
-    mReactRootView = createRootView();
-    if (mMainComponentName != null) {
-      mReactRootView.startReactApplication(mMainComponentName);
-    }
-    mActivity.setContentView(mReactRootView);
+    mActivity.setContentView(createRootView());
   }
 
   protected void onResume() {
     getReactHost().onHostResume(mActivity);
-  }
-
-  protected void onPause() {
-    getReactHost().onHostPause(mActivity);
   }
 
   protected void onDestroy() {

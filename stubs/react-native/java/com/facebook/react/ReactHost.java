@@ -58,8 +58,6 @@ public class ReactHost {
     start().setCurrentActivity(activity);
   }
 
-  public void onHostPause(Activity activity) {}
-
   public void onHostDestroy(Activity activity) {
     if (mReactContext != null && mReactContext.getCurrentActivity() == activity) {
       mReactContext.setCurrentActivity(null);

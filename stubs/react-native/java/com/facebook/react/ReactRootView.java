@@ -4,30 +4,12 @@ package com.facebook.react;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import androidx.annotation.Nullable;
 
 public class ReactRootView extends FrameLayout {
-  private boolean mIsFabric;
-  private @Nullable String mJSModuleName;
-
   public ReactRootView(Context context) {
     super(context);
   }
 
-  public void setIsFabric(boolean isFabric) {
-    mIsFabric = isFabric;
-  }
-
-  public boolean isFabric() {
-    return mIsFabric;
-  }
-
-  /** Starts the JS app registered under moduleName in this view. */
-  public void startReactApplication(String moduleName) {
-    mJSModuleName = moduleName;
-  }
-
-  public @Nullable String getJSModuleName() {
-    return mJSModuleName;
-  }
+  /** Fabric or the old renderer: the stand-in renders no JS components either way. */
+  public void setIsFabric(boolean isFabric) {}
 }

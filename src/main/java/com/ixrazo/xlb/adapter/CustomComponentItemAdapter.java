@@ -1403,7 +1403,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if(componentType.equals("SINGLE_CHOICE")){
                 // 已选择的值
-                Map<String, Object> selectedValue =  new HashMap<>();
+                Map<String, String> selectedValue =  new HashMap<>();
                 // SINGLE_CHOICE stores a plain String, which the picker receives as the
                 // preselected "id".
                 if (!TextUtils.isEmpty(contentKeyId) && contentMap.get(contentKeyId) !=null && contentMap.get(contentKeyId) instanceof String){

@@ -13,7 +13,7 @@ class MapFlagMyFollowAdapter(fragmentActivity: AppCompatActivity) :
      * List order fixes page positions: 0 is the store plan page, 1 the business plan page. The
      * page count follows the list size.
      */
-    val fragments = mutableListOf(
+    val fragments = mutableListOf<Fragment>(
         MyFollowStorePlanV2Frament(),
         MyFollowBusinessPlanV2Frament(),
     )

@@ -17,7 +17,7 @@ class MapFlagVisibleSpaceAdapter(fragmentActivity: AppCompatActivity) :
      * collaborative. Any tab labels must match this order. Adding an entry also raises the page
      * count.
      */
-    val fragments = mutableListOf(
+    val fragments = mutableListOf<Fragment>(
         StorePlanV2Frament(),
         BusinessPlanV2Frament(),
         ErpStoreV2Frament(),

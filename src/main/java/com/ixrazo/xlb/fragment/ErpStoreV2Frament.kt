@@ -63,7 +63,7 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
         listDataString.add("开业时间从近到远")
         listDataString.add("开业时间从远到近")
         mViewBinding?.listSpinnerOne?.setData(listDataString, 0)
-        mViewBinding?.listSpinnerOne?.itemCount = 2
+        mViewBinding?.listSpinnerOne?.setItemCount(2)
         mViewBinding?.listSpinnerOne?.setOnSpinnerItemClickListener { position: Int ->
             if (position == 0) {
                 //开业时间从近到远按照正序排序
@@ -77,7 +77,7 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
 
         mViewBinding?.listSpinnerTwo?.setOnClickListener(object :
             MapListErpStoreFilterLinearLayout.OnClickStatusListener {
-            override fun onStateClickLister(status: MutableList<String>) {
+            override fun onClick(status: MutableList<String>) {
                 statusList.clear()
                 statusList.addAll(status)
                 mViewBinding?.page?.autoRefresh()

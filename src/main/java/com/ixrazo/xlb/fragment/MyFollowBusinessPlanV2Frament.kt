@@ -290,7 +290,7 @@ class MyFollowBusinessPlanV2Frament :
                     .error(R.drawable.map_marker_detail_erp_store_img)
                     .into(binding.storeIv)
                 // The corner radius is set only when a photo URL exists.
-                binding.storeIv.cornerRadius = 16
+                binding.storeIv.setCornerRadius(16)
             }
         }
 

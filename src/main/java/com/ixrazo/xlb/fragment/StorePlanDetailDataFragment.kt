@@ -243,7 +243,7 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
 
         // Both requests identify the point by the host's storeSiteId with type STORE_PLAN. The
         // community request also sends the company id from shared preferences.
-        var hashMap: MutableMap<String, String?> = HashMap<String, String?>()
+        var hashMap: MutableMap<String, Any?> = HashMap<String, Any?>()
         hashMap["fid"] = storeSiteId
         hashMap["type"] = "STORE_PLAN"//STORE_PLAN：门店规划点
         mPresenter?.getStoresiteGaodeDataFindPOST(hashMap)

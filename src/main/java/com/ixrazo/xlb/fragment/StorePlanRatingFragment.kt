@@ -89,8 +89,7 @@ class StorePlanRatingFragment : MvpFragment<MapStorePlanDetailHomeContract.MapLi
     /**
      * No layout id is given because the view is built from the binding in onCreateView.
      */
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun createPresent(): MapStorePlanDetailHomeContract.MapListPresenter { return MapStorePlanDetailHomeContract.MapListPresenter()
     }
@@ -120,7 +119,7 @@ class StorePlanRatingFragment : MvpFragment<MapStorePlanDetailHomeContract.MapLi
         super.onViewCreated(view, savedInstanceState)
         // The request goes out before showHalf is read, so hiding sections does not delay loading.
         // The host activity must be MapStorePlanDetailActivity, or this cast throws.
-        mPresenter.storePlanScoreResultReadPOST(mutableMapOf("fid" to (requireActivity() as MapStorePlanDetailActivity).storeSiteId))
+        mPresenter.storePlanScoreResultReadPOST(mutableMapOf<String, Any>("fid" to (requireActivity() as MapStorePlanDetailActivity).storeSiteId))
         // With no argument this is -1. Only the value 1 hides the chart, the bottom layout and the
         // category table.
         showHalf = arguments?.getInt("showHalf", -1)

@@ -2828,7 +2828,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
                     } else {
 
 
-                        Map<String, Object> map = new HashMap<>();
+                        Map<String, String> map = new HashMap<>();
                         if (storePlanData != null && storePlanData.getBusiness_plan_id() != 0) {
                             map.put("id", String.valueOf(storePlanData.getBusiness_plan_id()));
                         }
@@ -2874,7 +2874,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
                 // 判断 routesList 是否为空
                 if (!routesList.isEmpty()) {
                     // Requests the data held by the business area, keyed by business_plan_id.
-                    Map<String, Object> labelsParams = new HashMap<>();
+                    HashMap<String, Object> labelsParams = new HashMap<>();
                     labelsParams.put("companyId", companyId);
                     if (receivedMap != null && receivedMap.get("id") != null) {
                         double index = (double) receivedMap.get("id");
@@ -2957,7 +2957,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
                 List<Map<String, Object>> routesList = gson.fromJson(dataJson, listType);
 
 
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 if (storePlanData != null && storePlanData.getBusiness_plan_id() != 0) {
                     map.put("id", String.valueOf(isMainTab ? storePlanData.getStore_type_id() : storePlanData.getSub_store_type_id()));
                 }

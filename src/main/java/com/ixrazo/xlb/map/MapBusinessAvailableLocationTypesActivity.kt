@@ -128,7 +128,7 @@ class MapBusinessAvailableLocationTypesActivity :
             // 编辑：沿用原有的区域，直接打开信息弹窗
             mViewModel.nowTypes = typeIndex(editBean.draw_type)
             mViewModel.drawPolygon = drawStoreArea(editBean, false)
-            showAddEditDialog(editBean.area_range.first(), editBean.priority)
+            showAddEditDialog(editBean.area_range?.firstOrNull() ?: aMap!!.cameraPosition.target, editBean.priority)
         } else {
             showTypesDialog()
         }

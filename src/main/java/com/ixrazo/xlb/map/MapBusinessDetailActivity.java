@@ -374,6 +374,11 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
         mPresenter.businessplanFlagPoiPOST(map);
     }
 
+    // BusinessDetailPOIFragment's pin button: unpins a pinned POI, pins any other
+    public void flagPoiTop(PoiLocationBean poiItem) {
+        if (poiItem.getTop()) onUnTop(poiItem); else onToTop(poiItem);
+    }
+
     public void onUnTop(PoiLocationBean poiItem) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", poiItem.getId());

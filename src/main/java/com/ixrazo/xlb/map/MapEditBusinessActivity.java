@@ -1718,7 +1718,7 @@ private void initTabs() {
                     itemChangeRv.requestLayout();
 
                     if (filePickerLauncher != null) {
-                        customComponentAdapter = new CustomBusinessComponentAdapter(mContext, changeBeanList, dataMap, filePickerLauncher, (strings, changeItem, openLocation) -> {
+                        customComponentAdapter = new CustomBusinessComponentAdapter(this, changeBeanList, dataMap, filePickerLauncher, (strings, changeItem, openLocation) -> {
                         });
                     }
                     itemChangeRv.setAdapter(customComponentAdapter);

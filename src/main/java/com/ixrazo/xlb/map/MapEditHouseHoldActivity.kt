@@ -228,7 +228,7 @@ class MapEditHouseHoldActivity : MvpActivity<MapEditHouseHoldContract.MapEditHou
 
 
         mViewBinding.file?.let { file->
-            file.filePickerLauncher = filePickerLauncher
+            file.setFilePickerLauncher(filePickerLauncher)
         }
 
 
@@ -240,7 +240,7 @@ class MapEditHouseHoldActivity : MvpActivity<MapEditHouseHoldContract.MapEditHou
         // Set once when the screen is built, so every upload from this screen shares one ref_id.
         uploadExtraParams["ref_id"] = System.currentTimeMillis()
         uploadExtraParams["ref_type"] = "RESEARCH_MATERIAL"
-        mViewBinding.file?.uploadExtraParams = uploadExtraParams
+        mViewBinding.file?.setUploadExtraParams(uploadExtraParams)
 
         // Existing files are handed to the widget only when the list is non-empty, so an empty
         // list leaves the widget as it is.

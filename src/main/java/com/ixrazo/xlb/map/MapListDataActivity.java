@@ -191,10 +191,8 @@ public class MapListDataActivity extends MvpActivity<MapListContract.MapListPres
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.back_ll:
+        if (v.getId() == R.id.back_ll) {
                 finish();
-                break;
         }
     }
 

@@ -621,7 +621,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         List<String> types = new ArrayList<>();
         types.add("NORMAL");
         types.add("INTENT");
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page_number", page);
         map.put("page_size", 20);
         map.put("keyword", keyword);
@@ -1277,7 +1277,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
             // orgId is 0 until a detail has loaded, so system parameters are requested only for a
             // known organisation. They are requested again on every reload.
             if (orgId != 0) {
-                Map<String, Object> getSystemParamParams = new HashMap<>();
+                HashMap<String, Object> getSystemParamParams = new HashMap<>();
                 getSystemParamParams.put("org_id", orgId);
                 mPresenter.getSystemParamPOST(getSystemParamParams);
             }
@@ -2092,7 +2092,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                                     clientIds.add(clientBean.getId());
                                 }
                             }
-                            Map<String, Object> params = new HashMap<>();
+                            HashMap<String, Object> params = new HashMap<>();
                             params.put("store_plan_id", mapStorePlanDetailReponseBean.getId());
                             params.put("valid_period", valid_period);
                             params.put("client_ids", clientIds);

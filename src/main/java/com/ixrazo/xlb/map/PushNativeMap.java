@@ -395,7 +395,7 @@ public class PushNativeMap extends ReactContextBaseJavaModule {
     public void NativeVideoPlayer(ReadableMap data){
         Log.e("NativeVideoPlayer","NativeVideoPlayer");
         if (data.hasKey("url")) {
-            String type = data.getString("type");
+            String type = data.hasKey("type") ? data.getString("type") : null;
             String url = data.getString("url");
             Log.e("NativeVideoPlayer",type+"---"+url);
             Intent intent = new Intent(getCurrentActivity(), ExoPlayerActivity.class);

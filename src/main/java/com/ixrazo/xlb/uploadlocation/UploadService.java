@@ -165,7 +165,7 @@ public class UploadService extends Service {
      * @return 转换后的 {经度, 纬度}
      */
     public static double[] gcj02towgs84(double lat, double lon) {
-        outOfChina(lat, lon);
+        if (outOfChina(lat, lon)) return new double[]{lon, lat};
         double pi = 3.14159265358979324;
         double a = 6378245.0;
         double ee = 0.00669342162296594323;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 /**
  * A multi-line EditText inside a ScrollView: while its own text can still scroll in the direction
  * of the drag, it keeps the gesture instead of letting the page scroll.
  */
-public class ScrollableEditText extends AppCompatEditText {
+public class ScrollableEditText extends EditText {
 
     private float downY;
 

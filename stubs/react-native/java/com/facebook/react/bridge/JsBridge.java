@@ -44,10 +44,6 @@ public final class JsBridge {
     return new JsBridge(app.getReactHost().start());
   }
 
-  public ReactContext getContext() {
-    return mContext;
-  }
-
   /** Names of the registered native modules, in registration order. */
   public List<String> modules() {
     return new ArrayList<>(mContext.mModules.keySet());
@@ -85,8 +81,10 @@ public final class JsBridge {
     for (int i = 0; i < types.length; i++) {
       if (types[i] == Promise.class) {
         javaArgs[i] = reply;
+        reply.answersLater = true;
       } else if (types[i] == Callback.class) {
         javaArgs[i] = (Callback) values -> reply.callback(values);
+        reply.answersLater = true;
       } else {
         if (next >= args.length) {
           throw new IllegalArgumentException(moduleName + "." + methodName + " got " + args.length
@@ -202,6 +200,8 @@ public final class JsBridge {
   public static final class Reply implements Promise {
     private final CountDownLatch mAnswered = new CountDownLatch(1);
     public volatile @Nullable Object returned;
+    /** Whether the method takes a Promise or a Callback to answer through. */
+    public volatile boolean answersLater;
     public volatile boolean resolved;
     public volatile boolean rejected;
     public volatile @Nullable Object value;
@@ -257,7 +257,7 @@ public final class JsBridge {
     @Override
     public String toString() {
       return resolved ? "resolved " + value : rejected ? "rejected " + code + ": " + message
-          : callbacks.isEmpty() ? "pending" : "callbacks " + callbacks;
+          : !callbacks.isEmpty() ? "callbacks " + callbacks : answersLater ? "pending" : "returned " + returned;
     }
   }
 }

@@ -78,7 +78,7 @@ class CommunityDetailBottomSheetDialog : BottomSheetDialogFragment() {
             // leftmost slot. The sorted copy replaces bean.gates before the bean is published.
             if (bean?.gates != null && bean?.gates?.size != 0) {
                 val list = bean?.gates?.sortedByDescending { it.traffic_ratio }?.toMutableList()
-                bean?.gates = list
+                bean?.gates = list!!
             }
             // The view model is activity-scoped, so this value is shared with anything else
             // observing it in the same activity. The observer set up in onViewCreated renders it.

@@ -45,8 +45,8 @@ class EditHouseholdslPopulationBottomSheetDialog : BottomSheetDialogFragment() {
         mViewModel.mapPointCommunityDetailLiveData.observe(this) {
             orgenPopulation = it.population.toString()
             orgenHouseholds = it.households.toString()
-            mViewBinding?.etPopulation?.hint = "$orgenPopulation人"
-            mViewBinding?.etHouseholds?.hint = "$orgenHouseholds户"
+            mViewBinding?.etPopulation?.hint = "${orgenPopulation}人"
+            mViewBinding?.etHouseholds?.hint = "${orgenHouseholds}户"
         }
 
         mViewModel.toastMessage.observe(this) {

@@ -30,7 +30,7 @@ class MapFlagViewModel : BaseViewModel() {
      * The function shares its name with the result property, and Kotlin keeps them apart. Success
      * posts true, and failures post nothing.
      */
-    fun communityHouseholdssave(map: Map<String, Int>) {
+    fun communityHouseholdssave(map: Map<String, Int?>) {
         val observable = NetworkApi.createService(ApiService::class.java).communityhouseholdsPOST(map)
         observable.compose(NetworkApi.applySchedulers(object : BaseObserver<BaseResponse<Any?>>() {
             override fun onSuccess(t: BaseResponse<Any?>?) {

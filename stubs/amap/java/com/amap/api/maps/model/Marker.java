@@ -68,6 +68,10 @@ public final class Marker {
         map.redraw();
     }
 
+    public boolean isVisible() {
+        return options.isVisible();
+    }
+
     /** A marker that is not clickable ignores taps. */
     public void setClickable(boolean clickable) {
         this.clickable = clickable;

@@ -1,0 +1,81 @@
+package com.ixrazo.xlb.ArivaS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+
+import com.facebook.react.bridge.JsBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+import scalestub.LoopbackScale;
+
+/** B4: JS finds the network scale, connects to it and reads its weight; the scale is LoopbackScale on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class MtArivaScaleTest {
+    private final JsBridge js = JsBridge.of(RuntimeEnvironment.getApplication());
+
+    /** Waits up to 10 s for an event of that name whose data passes the test. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> awaitEvent(String name, Predicate<Map<String, Object>> test) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (JsBridge.Event e : js.events(name)) {
+                if (test.test((Map<String, Object>) e.data)) return (Map<String, Object>) e.data;
+            }
+        }
+        throw new AssertionError("no matching " + name + " in " + js.events());
+    }
+
+    @Test
+    public void connectedScaleReportsTheLoopbackWeightPriceAndTare() throws Exception {
+        System.setProperty(LoopbackScale.WEIGHT_PROPERTY, "1250");
+        try (LoopbackScale scale = LoopbackScale.start()) {
+            assertEquals("NOT_CONNECTED", js.call("MtArivaScale", "setPrice", 800).code);
+            JsBridge.Reply connect = js.call("MtArivaScale", "connectToScale", "127.0.0.1");
+            assertTrue(connect.await(20000));
+            assertTrue(connect.toString(), connect.resolved);
+
+            assertTrue(js.call("MtArivaScale", "setPrice", 800).resolved);
+            Map<String, Object> priced = awaitEvent("onWeightUpdate", m -> m.get("unitPrice").equals(800.0));
+            assertEquals(1250.0, priced.get("weight"));
+            assertEquals(10000.0, priced.get("totalPrice"));
+            assertEquals("WEIGHT_GOOD", priced.get("statusText"));
+
+            assertTrue(js.call("MtArivaScale", "tareScale").resolved);
+            assertEquals(0.0, awaitEvent("onWeightUpdate", m -> m.get("tare").equals(1250.0)).get("weight"));
+
+            assertTrue(js.call("MtArivaScale", "disconnectScale").resolved);
+            assertEquals(false, ((Map<?, ?>) js.call("MtArivaScale", "getConnectionStatus").value).get("isConnected"));
+        }
+    }
+
+    @Test
+    public void scanFindsTheLoopbackScale() throws Exception {
+        System.setProperty("scale.scan.address", "127.0.0.1");
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x0100007F;   // 127.0.0.1, low byte first
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        try (LoopbackScale scale = LoopbackScale.start()) {
+            assertTrue(js.call("MtArivaScale", "startScan", 5).resolved);
+            Map<String, Object> found = awaitEvent("onScaleScanResult", m -> "device".equals(m.get("type")));
+            assertEquals("02:00:00:5C:0A:1E|127.0.0.1", found.get("rawData"));
+
+            assertTrue(js.call("MtArivaScale", "stopScan").resolved);
+            awaitEvent("onScaleScanResult", m -> "---Discovery End---".equals(m.get("message")));
+            assertEquals(false, ((Map<?, ?>) js.call("MtArivaScale", "getScanStatus").value).get("isScanning"));
+        } finally {
+            System.clearProperty("scale.scan.address");
+        }
+    }
+}
