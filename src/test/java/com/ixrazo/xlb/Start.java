@@ -23,9 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -53,7 +51,7 @@ public class Start {
 
             String call = System.getProperty("start.call", "PushNativeMapManager.OpenAMap");
             String json = System.getProperty("start.args");
-            List<?> args = json != null ? new Gson().fromJson(json, List.class) : List.of(session(server.baseUrl()));
+            List<?> args = json != null ? new Gson().fromJson(json, List.class) : List.of(AppSession.session(server.baseUrl()));
             String[] name = call.split("\\.", 2);
             JsBridge js = JsBridge.of(app);
             JsBridge.Reply reply = js.call(name[0], name[1], args.toArray());
@@ -71,25 +69,6 @@ public class Start {
         } finally {
             server.stop();
         }
-    }
-
-    /** What the JS passes to OpenAMap: the session (the server's seeded user) and the permission flags. */
-    static Map<String, Object> session(String baseUrl) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("baseUrl", baseUrl);
-        data.put("token", "token-zhangwei");
-        data.put("userName", "张伟");
-        data.put("userId", 100001);
-        data.put("user_id", "1");
-        data.put("kmsUserId", "1");
-        data.put("companyId", 1);
-        data.put("queryHouseDoor", true);
-        for (String flag : new String[]{"editPoint", "secondEditPoint", "queryPoint", "sharePoint", "rejectPoint",
-                "deletePoint", "auditPoint", "firstAuditPoint", "secondAuditPoint", "transformPoint", "editBuniess",
-                "deleteBuniess", "firstAuditBuniess", "secondAuditBuniess", "rejectBuniess"}) {
-            data.put(flag, true);
-        }
-        return data;
     }
 
     private static void idle() {
