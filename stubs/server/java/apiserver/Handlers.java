@@ -1039,6 +1039,11 @@ final class Handlers {
         store.where("communities", c -> Store.visible(box, c) && inArea(areas, c)).forEach(c -> communities.add(communityView(c)));
         List<JsonObject> pois = new ArrayList<>();
         store.where("pinned_pois", p -> Store.inBox(box, Store.where(p))).forEach(p -> pois.add(poiView(p)));
+        // each marker says which kind of point it is
+        sites.forEach(s -> s.addProperty("type", "storeSite"));
+        erp.forEach(e -> e.addProperty("type", "erpStore"));
+        competitors.forEach(m -> m.addProperty("type", "competitorMark"));
+        collaborative.forEach(m -> m.addProperty("type", "collaborativeMark"));
         JsonObject sys = obj(store.seed, "sysparam");
         return of("store_site_details", sites, "store_plan_detail_details", oldSet, "business_plan_details", plansIn,
                 "erp_store_details", erp, "competitor_details", competitors, "collaborative_details", collaborative,

@@ -169,7 +169,8 @@ final class Store {
     private static final java.util.Set<String> NUMERIC = java.util.Set.of("id", "store_plan_id", "business_plan_id",
             "org_id", "company_id", "area_code", "follow_id", "follow_erp_user_id", "head_erp_user_id", "erp_user_id",
             "store_type_id", "sub_store_type_id", "main_label_id", "sub_label_id", "open_store", "follow_count",
-            "store_open_area_id", "brand_id", "community_id", "competitor_id", "households", "population");
+            "store_open_area_id", "brand_id", "community_id", "competitor_id", "households", "population",
+            "store_annual_rent", "store_transfer_fee", "unit_price", "monthly_customer_volume", "surrounding_population");
 
     static JsonObject clean(JsonObject o) {
         return clean(o, true);

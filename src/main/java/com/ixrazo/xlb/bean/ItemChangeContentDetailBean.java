@@ -30,6 +30,8 @@ public class ItemChangeContentDetailBean {
     //按条件显示
     private boolean condition_display;
     private boolean init_display;
+    // read by the landlord form through a JSON copy of the definitions
+    private boolean init_required;
     private boolean business_plan_display;
     private boolean store_plan_display;
     private boolean store_plan_required;

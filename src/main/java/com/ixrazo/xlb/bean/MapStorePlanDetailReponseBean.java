@@ -203,6 +203,10 @@ public class MapStorePlanDetailReponseBean<T> {
      */
     private String state;
     /**
+     * 点位fid
+     */
+    private String fid;
+    /**
      * 关联的申请单fid
      */
     private String store_apply_fid;
@@ -729,6 +733,10 @@ public class MapStorePlanDetailReponseBean<T> {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getFid() {
+        return fid;
     }
 
     public String getStore_apply_fid() {

@@ -2730,9 +2730,8 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
 
                 MapFlagPreviewDialog poiSearchDialogFragment = new MapFlagPreviewDialog();
                 Bundle bundle = new Bundle();
-                // The competitor preview reuses the "collaborative" marker type key for the
-                // dialog.
-                bundle.putString("markerType", "collaborative");
+                // The competitor preview opens the dialog's "competitor" type.
+                bundle.putString("markerType", "competitor");
                 bundle.putInt("storePlanId", reponse.data.getId());
                 bundle.putString("name", name);
                 bundle.putString("state", stateName);

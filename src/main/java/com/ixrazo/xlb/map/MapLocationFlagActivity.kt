@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -137,6 +138,8 @@ class MapLocationFlagActivity : MvpActivity<EmptyContract.EmptyPresenter>(), Poi
         query.setPageNum(pageNumber)
         // 设置每页最多返回多少条poiItem
         query.setPageSize(100)
+        // 以传入的中心点排序搜索结果
+        centerlatLng?.let { query.location = LatLonPoint(it.latitude, it.longitude) }
         Log.i("onPoiSearched", "query" + Gson().toJson(query))
         try {
             val poiSearch = PoiSearchV2(context, query)

@@ -137,8 +137,9 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
 
                         ArrayList<PoiItemV2> list = poiResultV2.getPois();
                         if (list != null && !list.isEmpty()) {
-                            // newList takes the result list itself; AllList gets a copy of its
-                            // items, so the adapter's full list grows page by page.
+                            // newList takes the result list itself. The first page fills AllList, over
+                            // which the adapter is built; later pages reach AllList through the
+                            // adapter's updateList, so the full list grows page by page.
                             newList = list;
                             // A page shorter than 15, the page size, is taken as the last page; an
                             // empty page leaves hasMore and AllList unchanged.
@@ -147,7 +148,9 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
                             } else {
                                 hasMore = true;
                             }
-                            AllList.addAll(list);
+                            if (pointSearchContentAdapter == null) {
+                                AllList.addAll(list);
+                            }
                             Log.i("TAG", "searchPoi" + new Gson().toJson(list));
                             initRecyclerView();
                         } else {
@@ -190,6 +193,8 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
                     if (pageNumber != 0) {
                         pageNumber = 0;
                     }
+                    // A new keyword lists its own places only.
+                    AllList.clear();
                     searchContent = view.getText().toString().trim();
                     Log.i("TAG", "onEditorAction: " + searchContent);
                     startSearch(searchContent);
@@ -351,7 +356,6 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
             contentRv.setAdapter(pointSearchContentAdapter);
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
-            pointSearchContentAdapter.resetDatas();
             pointSearchContentAdapter.notifyDataSetChanged();
         }
         mHandler.postDelayed(new Runnable() {

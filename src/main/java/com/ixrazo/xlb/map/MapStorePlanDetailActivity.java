@@ -444,6 +444,32 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         adapterFragments.add(new StorePlanDetailShareFrament());
         adapterFragments.add(new StorePlanDetailApproveFrament());
         myFragmentStateAdapter = new MyFragmentStateAdapter(this, adapterFragments);
+        // A start with only storePlanId (JS OpenPointDetail, goBack, lists by id) sets the pages up
+        // once the record has given the fid they read (storePlanReadPOST).
+        if (storeSiteId != null) {
+            initPages();
+        }
+        if (storePlanId != -1) {
+            getStorePlanDetailAttentionFlag();
+        }
+        // kmsUserInfo from this call feeds the share dialog's required-client check.
+        NullRequest nullRequest = new NullRequest();
+        nullRequest.setCompany_id(companyId);
+        mPresenter.getKmsUserInfoPOST(nullRequest);
+
+        // A page-exposure record is sent once per activity creation, not on every resume.
+        Map<String, Object> burypointrecordSaveParams = new HashMap<>();
+        burypointrecordSaveParams.put("module", "STORE_PLAN");
+        burypointrecordSaveParams.put("location", "详情页");
+        burypointrecordSaveParams.put("terminal", "APP_CQ");
+        burypointrecordSaveParams.put("event_type", "PAGE_EXPOSURE");
+        burypointrecordSaveParams.put("front_route", "点位详情");
+        burypointrecordSaveParams.put("machine_type", "ANDROID");
+        burypointrecordSaveParams.put("machine_version", "3.0.26");
+        mPresenter.burypointrecordSavePOST(burypointrecordSaveParams);
+    }
+
+    private void initPages() {
         viewPager.setAdapter(myFragmentStateAdapter);
         // Two pages on each side stay created, so neighbouring fragments exist before they are
         // shown.
@@ -493,22 +519,6 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         // listener above, so the first tab label starts with the selected colour.
         viewPager.setCurrentItem(1);
         viewPager.setCurrentItem(0);
-        getStorePlanDetailAttentionFlag();
-        // kmsUserInfo from this call feeds the share dialog's required-client check.
-        NullRequest nullRequest = new NullRequest();
-        nullRequest.setCompany_id(companyId);
-        mPresenter.getKmsUserInfoPOST(nullRequest);
-
-        // A page-exposure record is sent once per activity creation, not on every resume.
-        Map<String, Object> burypointrecordSaveParams = new HashMap<>();
-        burypointrecordSaveParams.put("module", "STORE_PLAN");
-        burypointrecordSaveParams.put("location", "详情页");
-        burypointrecordSaveParams.put("terminal", "APP_CQ");
-        burypointrecordSaveParams.put("event_type", "PAGE_EXPOSURE");
-        burypointrecordSaveParams.put("front_route", "点位详情");
-        burypointrecordSaveParams.put("machine_type", "ANDROID");
-        burypointrecordSaveParams.put("machine_version", "3.0.26");
-        mPresenter.burypointrecordSavePOST(burypointrecordSaveParams);
 
         // The score and map-data reads both use storeSiteId. Their callbacks decide whether the
         // rating and data tabs are added.
@@ -586,6 +596,9 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         MapStorePlanDetailRequest request = new MapStorePlanDetailRequest();
         request.setCompany_id(companyId);
         request.setFid(storeSiteId);
+        if (storeSiteId == null) {
+            request.setId(storePlanId);
+        }
         mPresenter.storePlanReadPOST(request);
     }
 
@@ -1119,6 +1132,18 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
             // The response bean replaces the default empty bean that fields like isAllow_look and
             // getArea_code read before the first load.
             mapStorePlanDetailReponseBean = response.data;
+            // A start carries only one of the two ids (a list by fid, JS and goBack by id); the
+            // other comes from the record. Pages set up now get the plan from a second read.
+            if (storePlanId == -1) {
+                storePlanId = response.data.getId();
+                getStorePlanDetailAttentionFlag();
+            }
+            if (storeSiteId == null) {
+                storeSiteId = response.data.getFid();
+                initPages();
+                getStorePlanDetail();
+                return;
+            }
             store_plan_id = "" + response.data.getStore_plan_id();
             store_apply_fid = response.data.getStore_apply_fid();
             Log.e("getStorePlanApprove", store_apply_fid + "<<");

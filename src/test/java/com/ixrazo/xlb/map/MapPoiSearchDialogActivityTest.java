@@ -27,7 +27,8 @@ public class MapPoiSearchDialogActivityTest {
 
     @Test
     public void keywordSearchListsMatchingPlacesNearestFirst() {
-        // Around People's Square. The place data lists the three places on 福州路 in another order.
+        // Around People's Square. The place data lists the three places on 福州路 in another order;
+        // the keyword's list holds them alone, each once.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapPoiSearchDialogActivity.class)
                 .putExtra("latitude", 31.2304).putExtra("longitude", 121.4737);
         MapPoiSearchDialogActivity activity = Robolectric.buildActivity(MapPoiSearchDialogActivity.class, intent).setup().get();
@@ -45,7 +46,7 @@ public class MapPoiSearchDialogActivityTest {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             String title = ((TextView) holder.itemView.findViewById(R.id.poi_point_name_tv)).getText().toString();
-            if (title.contains("福州路") && !found.contains(title)) found.add(title);
+            found.add(title);
         }
         assertEquals(List.of("全家(福州路店)", "上海书城(福州路店)", "杏花楼(福州路总店)"), found);
     }

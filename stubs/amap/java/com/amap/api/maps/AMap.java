@@ -87,7 +87,7 @@ public class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
-    private final List<Object> overlays = new ArrayList<>();
+    private final List<Object> overlays = new java.util.concurrent.CopyOnWriteArrayList<>();   // apps add markers off the main thread
     private CameraPosition camera;
     private int mapType = MAP_TYPE_NORMAL;
 

@@ -1,0 +1,102 @@
+package com.ixrazo.xlb.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.map.dialog.MapFlagPreviewDialog;
+import com.ixrazo.xlb.utils.MySPTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** C1–C3: the flag map opens on the user's templates and position, shows what is in view, previews a marker. */
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+    @Rule
+    public AppSession session = new AppSession();
+
+    /** Opens the map as OpenAMap does and waits until it has gone to the user and drawn the store sites there. */
+    static MapActivity openMap(AppSession session) {
+        MapActivity map = session.open(MapActivity.class, new Intent());
+        MapView mapView = map.findViewById(R.id.map);
+        Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
+        AppSession.waitFor(() -> mapView.getMap().getCameraPosition().zoom == 15.5f && sites.size() == 3);
+        return map;
+    }
+
+    @Test
+    public void opensOnTheUsersTemplateAndPositionWithTheGuideOnce() {
+        MapActivity map = openMap(session);
+        RadioGroup chips = map.findViewById(R.id.rg_template);
+        assertEquals(1, chips.getChildCount());
+        RadioButton chip = (RadioButton) chips.getChildAt(0);
+        assertEquals("默认模版", chip.getText().toString());
+        assertTrue(chip.isChecked());
+        // The blue dot's fix is kept for the lists and the camera went to it.
+        assertEquals(31.2304, MySPTool.getDouble(map, "latitude"), 1e-6);
+        MapView mapView = map.findViewById(R.id.map);
+        assertEquals(121.4737, mapView.getMap().getCameraPosition().target.longitude, 1e-6);
+        // The guide's three pages, then nothing on the next open.
+        View decor = map.getWindow().getDecorView();
+        for (int page = 0; page < 3; page++) {
+            decor.findViewById(R.id.btn_next).performClick();
+            AppSession.idle();
+        }
+        assertNull(decor.findViewById(R.id.btn_next));
+        MapActivity again = openMap(session);
+        assertNull(again.getWindow().getDecorView().findViewById(R.id.btn_next));
+    }
+
+    @Test
+    public void showsEveryKindInViewAndReloadsWhenTheCameraStops() {
+        MapActivity map = openMap(session);
+        for (String kind : new String[]{"globalErpStoreDetailMarkerList", "globalCompetitorDetailMarkerList",
+                "globalCollaborativeDetailMarkerList", "globalBusinessPlanMarkerList", "globalCommunityDetailsList",
+                "globalHeatmapIndexRecommendMarkerList"}) {
+            Map<?, ?> markers = MapTaps.field(map, kind);
+            AppSession.waitFor(() -> !markers.isEmpty());
+        }
+        MapView mapView = map.findViewById(R.id.map);
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9, 116.4)));
+        Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
+        AppSession.waitFor(sites::isEmpty);
+    }
+
+    @Test
+    public void markerTapPreviewsTheRecordAndOpensItsDetail() {
+        MapActivity map = openMap(session);
+        MapView mapView = map.findViewById(R.id.map);
+        Marker site = MapTaps.<Map<String, Marker>>field(map, "globalStoreSiteDetailsMarkerList").get("FS502");
+        MapTaps.tap(mapView, site);
+        AppSession.waitFor(() -> MapTaps.dialog(map, "dialog") != null);
+        MapFlagPreviewDialog preview = MapTaps.dialog(map, "dialog");
+        assertEquals("天津路铺位", ((TextView) preview.requireView().findViewById(R.id.name_tv)).getText().toString());
+        preview.requireView().findViewById(R.id.parent_rl).performClick();
+        Intent detail = shadowOf(map).getNextStartedActivity();
+        assertEquals(MapStorePlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("FS502", detail.getStringExtra("storeSiteId"));
+        // Back from the detail the map reloads what is in view.
+        shadowOf(map).receiveResult(detail, Activity.RESULT_OK, null);
+        Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
+        AppSession.waitFor(() -> sites.size() == 3 && sites.get("FS502") != site);
+    }
+}

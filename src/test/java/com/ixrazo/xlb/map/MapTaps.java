@@ -1,0 +1,60 @@
+package com.ixrazo.xlb.map;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.ixrazo.xlb.AppSession;
+
+import java.lang.reflect.Field;
+
+/** What the map tests share: a finger on the map view, a screen's own state, its dialogs. */
+final class MapTaps {
+    private MapTaps() {
+    }
+
+    /** Taps the map view at a screen point, as a finger would. */
+    static void tap(MapView view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppSession.idle();
+    }
+
+    /** Taps the middle of a marker's icon where the map shows it. */
+    static void tap(MapView view, Marker marker) {
+        MarkerOptions o = marker.getOptions();
+        Point p = view.getMap().getProjection().toScreenLocation(marker.getPosition());
+        Bitmap icon = o.getIcon() != null ? o.getIcon().getBitmap(view.getContext()) : null;
+        float w = icon != null ? icon.getWidth() : 0, h = icon != null ? icon.getHeight() : 0;
+        tap(view, p.x + (0.5f - o.getAnchorU()) * w, p.y + (0.5f - o.getAnchorV()) * h);
+    }
+
+    /** A screen's own field (what it keeps of the map: markers by id, lists, flags). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object screen, String name) {
+        try {
+            Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T dialog(Activity screen, String tag) {
+        return (T) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+}
