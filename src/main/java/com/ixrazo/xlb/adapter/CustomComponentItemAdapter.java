@@ -1106,7 +1106,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             // 设置边距
             layoutParams.setMargins(16, 16, 16, 16);
             holder.upload_content_ll.removeAllViews();
-            holder.upload_content_ll.addView(customUpload);
+            holder.upload_content_ll.addView(customUpload, layoutParams);
             holder.upload_ll.setVisibility(View.VISIBLE);
 
 

@@ -240,6 +240,7 @@ public class CollaborativeFrament extends MvpFragment<MapListCompetitorContract.
             mMapListCompetitorAdapter.resetDatas();
             mMapListCompetitorAdapter.notifyDataSetChanged();
         }
+        loadMoreItems();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -251,7 +251,7 @@ public class CompetitorFrament extends MvpFragment<MapListCompetitorContract.Map
     @Override
     public void onRefresh() {
 
-        // This clears rows and rewinds to page 0. It posts no request of its own.
+        // This clears rows, rewinds to page 0 and loads it again.
         if (AllList != null && AllList.size() > 0) {
             AllList.clear();//清空数据
         }
@@ -261,6 +261,7 @@ public class CompetitorFrament extends MvpFragment<MapListCompetitorContract.Map
             mMapListCompetitorAdapter.resetDatas();
             mMapListCompetitorAdapter.notifyDataSetChanged();
         }
+        loadMoreItems();
 
         // The indicator is hidden after one second, whatever the state of any request.
         mHandler.postDelayed(new Runnable() {

@@ -298,8 +298,7 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
     public void onRefresh() {
         Log.i("TAG", "onRefresh()------");
 
-        // This clears rows and rewinds to page 0. It posts no request of its own, unlike the
-        // filter change.
+        // This clears rows, rewinds to page 0 and loads it again, as the filter change does.
         if (AllList != null && AllList.size() > 0) {
             AllList.clear();//清空数据
         }
@@ -310,6 +309,7 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
             mMapListErpStoreAdapter.resetDatas();
             mMapListErpStoreAdapter.notifyDataSetChanged();
         }
+        loadMoreItems();
 
         // The indicator is hidden after one second, whatever the state of any request.
         mHandler.postDelayed(new Runnable() {

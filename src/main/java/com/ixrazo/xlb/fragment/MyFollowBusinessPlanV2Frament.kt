@@ -147,6 +147,8 @@ class MyFollowBusinessPlanV2Frament :
         mViewBinding?.page?.onRefresh {
             getData(index)
         }
+        // 进入页面即加载第一页
+        mViewBinding?.page?.autoRefresh()
     }
 
     fun getData(pageNumber: Int){

@@ -111,15 +111,15 @@ class MyFollowStorePlanV2Frament : MvpFragment<MapListPresenter>(), IListView {
                 }
             }
             // The new property and direction take effect here, because this call makes the page
-            // layout load again and getData reads them.
-            mViewBinding?.page?.autoLoadMore()
+            // layout load again from the first page and getData reads them.
+            mViewBinding?.page?.autoRefresh()
         }
         mViewBinding?.listSpinnerTwo?.setOnClickListener { list, isLookIntroducedStore, isLookStore ->
             followStateList.clear()
             followStateList.addAll(list)
             lookIntroducedStoreFlag = isLookIntroducedStore
             lookStoreFlag = isLookStore
-            mViewBinding?.page?.autoLoadMore()
+            mViewBinding?.page?.autoRefresh()
         }
         initList()
     }
@@ -146,6 +146,8 @@ class MyFollowStorePlanV2Frament : MvpFragment<MapListPresenter>(), IListView {
         // Every load goes through getData with the layout's current page index. Sorting and filter
         // state come from the fields at request time.
         mViewBinding?.page?.onRefresh { getData(index) }
+        // 进入页面即加载第一页
+        mViewBinding?.page?.autoRefresh()
     }
 
     fun onBindView(binding: ItemStorePlanContentBinding, data: MapListStorePlanDetail, po: Int) {
@@ -300,7 +302,9 @@ class MyFollowStorePlanV2Frament : MvpFragment<MapListPresenter>(), IListView {
         mPresenter.listStorePlanPOST(request)
 
     }
+    // listStorePlanPOST answers here; the rows are filled as for a store-site page.
     override fun storePlanPOST(reponse: MapListStorePlanPageReponse?) {
+        listStoreSitePOST(reponse)
     }
     override fun listStoreSitePOST(reponse: MapListStorePlanPageReponse?) {
         mViewBinding?.page?.showContent()

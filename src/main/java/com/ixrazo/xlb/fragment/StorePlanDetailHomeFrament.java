@@ -455,7 +455,7 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
                     // The ids are read from the host at click time rather than from this
                     // fragment's fields.
                     intent.putExtra("org_id", String.valueOf(activity.getOrgId()));
-                    intent.putExtra("storeSiteId", activity.getStoreSiteId());
+                    intent.putExtra("point_id", Integer.parseInt(activity.getStorePlanId()));
                     intent.putExtra("isFromDetail", true);
                     startActivity(intent);
                 }
@@ -609,7 +609,7 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
                                     MapStorePlanDetailActivity activity = (MapStorePlanDetailActivity) getActivity();
                                     Intent intent = new Intent(mContext, MapAddLandlordActivity.class);
                                     intent.putExtra("org_id", String.valueOf(activity.getOrgId()));
-                                    intent.putExtra("point_id", activity.getStoreSiteId());
+                                    intent.putExtra("point_id", Integer.parseInt(activity.getStorePlanId()));
                                     intent.putExtra("isFromDetail", true);
                                     intent.putExtra("isEdit", true);
                                     intent.putExtra("dataDic", map);

@@ -59,8 +59,8 @@ public class StorePlanDetailLandlordFrament extends MvpFragment<MapStorePlanDeta
         rv = rootView.findViewById(R.id.content_rv);
 
         addLandlordLl = rootView.findViewById(R.id.add_landlord_ll);
-        // Opens the add screen with org_id as a string, the site id as point_id, and isFromDetail
-        // set to true.
+        // Opens the add screen with org_id as a string, the store plan id (an int) as point_id, and
+        // isFromDetail set to true.
         addLandlordLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class StorePlanDetailLandlordFrament extends MvpFragment<MapStorePlanDeta
 
                     Intent intent = new Intent(mContext, MapAddLandlordActivity.class);
                     intent.putExtra("org_id", String.valueOf(activity.getOrgId()));
-                    intent.putExtra("point_id", activity.getStoreSiteId());
+                    intent.putExtra("point_id", Integer.parseInt(activity.getStorePlanId()));
                     intent.putExtra("isFromDetail", true);
                     startActivity(intent);
                 }
@@ -116,7 +116,7 @@ public class StorePlanDetailLandlordFrament extends MvpFragment<MapStorePlanDeta
 
                             Intent intent = new Intent(mContext, MapAddLandlordActivity.class);
                             intent.putExtra("org_id", String.valueOf(activity.getOrgId()));
-                            intent.putExtra("point_id", activity.getStoreSiteId());
+                            intent.putExtra("point_id", Integer.parseInt(activity.getStorePlanId()));
                             intent.putExtra("isFromDetail", true);
                             startActivity(intent);
                         }

@@ -84,6 +84,7 @@ class CommunityNearDetailActivity : MvpActivity<CommunityNearDetailPresenter>(),
 
         // Hidden again in gaodecommunityFindPOST once a response arrives.
         showLoadingDialog()
+        mPresenter.gaodecommunityFindPOST(params)
 
     }
 

@@ -2487,7 +2487,8 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     }
 
     /**
-     * Each received area is appended, and the whole map overlay is redrawn from the list.
+     * Each received area is appended (an edited one, which comes back with its id and outline,
+     * replaces its old entry), and the whole map overlay is redrawn from the list.
      */
     @Subscribe
     public void onEvent(OpenStoreAreaBean areaBean) {
@@ -2495,6 +2496,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             Log.i("TAG", "----OpenStoreAreaBean-----event---------------" + (new Gson()).toJson(areaBean).toString());
             openStoreAreaRv.setVisibility(View.VISIBLE);
             if (null != openStoreAreaList){
+                openStoreAreaList.removeIf(a -> a.getId() == areaBean.getId() && java.util.Objects.equals(a.getArea_range(), areaBean.getArea_range()));
                 openStoreAreaList.add(areaBean);
                 drawMapAllmarker(openStoreAreaList);
             }

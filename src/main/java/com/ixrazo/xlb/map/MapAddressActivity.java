@@ -194,6 +194,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     final int POI_DIALOG_REQUEST_CODE = 2001;
+    final int LOCATION_FLAG_REQUEST_CODE = 2002;
     private final Handler searchHandler = new Handler();
     private Runnable searchRunnable;
     /**
@@ -460,7 +461,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
             public void onClick(View v) {
                 Intent intent = new Intent(context, MapLocationFlagActivity.class);
                 intent.putExtra("centerlatLng", centerlatLng);
-                startActivity(intent);
+                startActivityForResult(intent, LOCATION_FLAG_REQUEST_CODE);
             }
         });
 
@@ -674,6 +675,10 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
             // Edit mode: a pick in the reopened panel is sent back instead of creating a point.
             poiSearchChangeFlag = true;
             showBottomSheet();
+        } else if (requestCode == LOCATION_FLAG_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            // The place found by keyword: the camera goes there, and the open panel lists the
+            // places around the new centre when the camera stops.
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(data.getParcelableExtra("latLng")));
         }
     }
 

@@ -129,6 +129,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     private List<FindFollowByBean> followByList = new ArrayList<>();
     private BaseBottomSheetDialog findFollowByDialog;
     private BaseBottomSheetDialog changeFollowByDialog;
+    private BaseBottomSheetDialog opinionDialog;
     private EditText contentEt;
     private TextView numberTv;
     private MapFollowByAdapter mMapFollowByAdapter;
@@ -1426,8 +1427,8 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     public void businessplanFlagPoiPOST(BaseResponse<List<PoiLocationBean>> response) {
         if (response != null && response.data != null) {
             Log.e("businessplanFlagPoiPOST", ">>" + response.data.size());
-            //通知fragment刷新数据
-            mViewModel.getBusinessPOIList().postValue(response.data);
+            //通知fragment刷新数据 (set at once: a tab rebuild for the data page reads this value for its count)
+            mViewModel.getBusinessPOIList().setValue(response.data);
             //设置TAB标签
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -1750,15 +1751,17 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     }
 
     private void opinionRejectDialog() {
-        if (changeFollowByDialog == null) {
+        // Its own sheet and fields: sharing the change-follower sheet made 驳回 after 变更跟进人
+        // reopen that sheet, whose OK changed the follower again instead of rejecting.
+        if (opinionDialog == null) {
             int layout = R.layout.dialog_map_business_detail_opinion;
-            changeFollowByDialog = new BaseBottomSheetDialog(MapBusinessDetailActivity.this, R.style.TemplateBottomSheetDialog);
+            opinionDialog = new BaseBottomSheetDialog(MapBusinessDetailActivity.this, R.style.TemplateBottomSheetDialog);
             View view = getLayoutInflater().inflate(layout, null);
-            changeFollowByDialog.setContentView(view);
+            opinionDialog.setContentView(view);
 
-            view.findViewById(R.id.change_cancel_iv).setOnClickListener(this);
-            contentEt = view.findViewById(R.id.content_et);
-            numberTv = view.findViewById(R.id.number_tv);
+            view.findViewById(R.id.change_cancel_iv).setOnClickListener(v -> opinionDialog.dismiss());
+            EditText contentEt = view.findViewById(R.id.content_et);
+            TextView numberTv = view.findViewById(R.id.number_tv);
             TextView okTv = view.findViewById(R.id.ok_tv);
             okTv.setOnClickListener(this);
 
@@ -1784,14 +1787,14 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                     String content = contentEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
                         submitOpinion("REJECT", content);
-                        changeFollowByDialog.dismiss();
+                        opinionDialog.dismiss();
                     } else {
                         showMsg("请填写审核意见");
                     }
                 }
             });
         }
-        changeFollowByDialog.show();
+        opinionDialog.show();
     }
 
     public void getStoreSiteInitial(PoiLocationBean poiItem) {

@@ -2160,16 +2160,20 @@ private void initTabs() {
      */
     @Subscribe
     public void onEvent(OpenStoreAreaBean event) {
-        // A new area is added to both lists, the map is redrawn, and the adapter is created on
+        // A new area is added to both lists (an edited one, which comes back with its id and
+        // outline, replaces its old entry), the map is redrawn, and the adapter is created on
         // first use.
         if (event != null) {
             Log.i("TAG", "--MapEditBusinessActivity--OpenStoreAreaBean-----event---------------" + new Gson().toJson(event).toString());
             openStoreAreaRv.setVisibility(View.VISIBLE);//确保这个List显示
             if (storeOpenAreaPointList != null) {
+                java.util.function.Predicate<OpenStoreAreaBean> old = a -> a.getId() == event.getId() && java.util.Objects.equals(a.getArea_range(), event.getArea_range());
+                storeOpenAreaPointList.removeIf(old);
                 storeOpenAreaPointList.add(event);
                 if (storeOpenAreaList == null) {
                     storeOpenAreaList = new ArrayList<>();
                 }
+                storeOpenAreaList.removeIf(old);
                 storeOpenAreaList.add(event);
                 drawMapAllmarker(storeOpenAreaPointList);
             }

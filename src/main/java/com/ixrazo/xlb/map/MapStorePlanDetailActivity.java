@@ -213,8 +213,8 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
 
     /**
      * This is the store plan id from the detail response as text, null until the first load. It is
-     * not the storePlanId int taken from the intent, which the attention, delete, pass and follow
-     * requests use.
+     * not the storePlanId int (from the intent, or from the record when the intent lacks it), which
+     * the attention, delete, pass and follow requests use.
      */
     public String getStorePlanId() {
         return store_plan_id;
@@ -403,8 +403,8 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         userId = MySPTool.getString(mContext, "user_id");
         kmsUserId = MySPTool.getString(mContext, "kmsUserId");
         curUserName = MySPTool.getString(mContext, "userName");
-        // -1 when the intent carries no id. storeSiteId is the fid used for the detail, score and
-        // map-data reads.
+        // -1 / null when the intent carries only the other id; storePlanReadPOST then takes it from
+        // the record. storeSiteId is the fid used for the detail, score and map-data reads.
         storePlanId = getIntent().getIntExtra("storePlanId", -1);
         storeSiteId = getIntent().getStringExtra("storeSiteId");
         share_container = findViewById(R.id.share_container);

@@ -47,11 +47,10 @@ class MapStoreWarningActivity : MvpActivity<MapEditHouseHoldContract.MapEditHous
             // rule.
             if (warning?.rent_over_ratio != null) {
                 mViewBinding?.rentMoneyCardRl?.visibility = View.VISIBLE
-                // Strip any leftover trailing decimal zeros before showing the percentage
+                // stripTrailingZeros already drops the decimal zeros (20.0 → "20", 12.50 → "12.5")
                 mViewBinding?.rentMoneyOverValue?.text =
                     warning?.rent_over_ratio?.stripTrailingZeros()?.
-                        toPlainString()?.
-                        replace(Regex("\\.?0+$"), "") +
+                        toPlainString() +
                             "%"
                 // The plan rent is shown at its full scale, so 1200.00 prints as "1200.00元", while
                 // the area average is stripped.

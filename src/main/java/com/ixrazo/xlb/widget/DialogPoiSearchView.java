@@ -158,6 +158,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
         // not consumed.
         searchEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchContent = searchEt.getText().toString().trim();
                 performSearch();
                 return true;
             }

@@ -1,8 +1,9 @@
 package com.ixrazo.xlb.map;
 
+import static com.ixrazo.xlb.AppSession.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,24 +12,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bin.david.form.core.SmartTable;
-import com.google.gson.Gson;
-import com.ixrazo.xlb.R;
-import com.ixrazo.xlb.responsebody.CommunityNearDetailResponse;
+import com.ixrazo.xlb.AppSession;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The nearby-communities screen lays out its SmartTable, draws every cell, and a households title tap re-sorts the rows. */
+/** CommunityNearDetailActivity: the business area's nearby communities in a SmartTable; a households title tap re-sorts them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
 public class CommunityNearDetailActivityTest {
+    @Rule
+    public AppSession session = new AppSession();
 
     /** A canvas that remembers each text drawn on it and where. */
     static class TextCanvas extends Canvas {
@@ -67,25 +66,32 @@ public class CommunityNearDetailActivityTest {
     }
 
     @Test
-    public void tableDrawsCommunitiesAndHouseholdsTapSortsThem() {
-        ActivityController<CommunityNearDetailActivity> controller = Robolectric.buildActivity(CommunityNearDetailActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        CommunityNearDetailActivity activity = controller.setup().get();
-        CommunityNearDetailResponse response = new Gson().fromJson("{\"code\":200,\"data\":["
-                + "{\"community_name\":\"阳光小区\",\"households\":120,\"population\":300},"
-                + "{\"community_name\":\"翠苑\",\"households\":450,\"population\":900}]}", CommunityNearDetailResponse.class);
-        activity.gaodecommunityFindPOST(response);
+    public void tableFillsWithTheAreasCommunitiesAndHouseholdsTapSortsThem() {
+        // what the code reads: the business area's id and the type the business detail sends
+        CommunityNearDetailActivity activity = session.open(CommunityNearDetailActivity.class,
+                new Intent().putExtra("id", 601).putExtra("type", "BUSINESS_PLAN"));
+        waitFor(() -> activity.getTableDataView().getTableData() != null);
 
         SmartTable<?> table = activity.getTableDataView();
         TextCanvas canvas = draw(table);
         assertTrue(canvas.texts.toString(), canvas.texts.containsAll(List.of("小区名称", "小区户数", "人口", "其他门",
-                "阳光小区", "120", "300", "翠苑", "450", "900", "1", "2")));
-        assertTrue("rows keep the server's order", canvas.texts.indexOf("阳光小区") < canvas.texts.indexOf("翠苑"));
-        assertTrue(table.getTableData().getTableInfo().getTableRect().bottom > 0);
+                "福州路小区", "820", "2132", "天津路公寓", "560")));
 
         float[] title = canvas.positions.get(canvas.texts.indexOf("小区户数"));
         tap(table, title[0] + 2, title[1] - 2);
         canvas = draw(table);
-        assertTrue("households descending after the first tap", canvas.texts.indexOf("翠苑") < canvas.texts.indexOf("阳光小区"));
+        List<String> t = canvas.texts;
+        assertTrue("households descending after the first tap: " + t, t.indexOf("凤阳路新村") < t.indexOf("福州路小区")
+                && t.indexOf("福州路小区") < t.indexOf("天津路公寓"));
+        tap(table, title[0] + 2, title[1] - 2);
+        t = draw(table).texts;
+        assertTrue("ascending after the second: " + t, t.indexOf("天津路公寓") < t.indexOf("福州路小区")
+                && t.indexOf("福州路小区") < t.indexOf("凤阳路新村"));
+    }
+
+    @Test
+    public void anUnknownAreaIsReported() {
+        session.open(CommunityNearDetailActivity.class, new Intent().putExtra("id", 999).putExtra("type", "BUSINESS_PLAN"));
+        waitFor(() -> "商圈不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** C1–C3: the flag map opens on the user's templates and position, shows what is in view, previews a marker. */
+/** C1–C3, C13: the flag map opens on the user's templates and position, shows what is in view, previews a marker; its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     @Rule
@@ -98,5 +98,32 @@ public class MapActivityTest {
         shadowOf(map).receiveResult(detail, Activity.RESULT_OK, null);
         Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
         AppSession.waitFor(() -> sites.size() == 3 && sites.get("FS502") != site);
+        // A competitor's preview opens the competitor's detail.
+        preview.dismiss();
+        MapTaps.tapAt(map, "globalCompetitorDetailMarkerList", "7102", 18f);
+        AppSession.waitFor(() -> MapTaps.dialog(map, "dialog") != null && MapTaps.dialog(map, "dialog") != preview);
+        MapFlagPreviewDialog competitor = MapTaps.dialog(map, "dialog");
+        assertEquals("青禾便利(广西北路)", ((TextView) competitor.requireView().findViewById(R.id.name_tv)).getText().toString());
+        competitor.requireView().findViewById(R.id.parent_rl).performClick();
+        Intent competitorDetail = shadowOf(map).getNextStartedActivity();
+        assertEquals(MapCompetitorDetailActivity.class.getName(), competitorDetail.getComponent().getClassName());
+        assertEquals(7102, competitorDetail.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void controlsLocateTurnNorthAndOpenHeatMapAndFollows() {
+        MapActivity map = openMap(session);
+        MapView mapView = map.findViewById(R.id.map);
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.25, 121.50)));
+        mapView.getMap().moveCamera(CameraUpdateFactory.changeBearing(40));
+        AppSession.idle();
+        map.findViewById(R.id.iv_iconCompassFlag).performClick();
+        assertEquals(0f, mapView.getMap().getCameraPosition().bearing, 0.01f);
+        map.findViewById(R.id.location_ll).performClick();
+        assertEquals(31.2304, mapView.getMap().getCameraPosition().target.latitude, 1e-6);
+        map.findViewById(R.id.ll_heatMap).performClick();
+        assertEquals(MapHeatMapActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        map.findViewById(R.id.ll_myFollow).performClick();
+        assertEquals(MapMyFollowActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,19 +48,23 @@ public class MapAddPointActivityTest {
         ((EditText) form.findViewById(R.id.full_address)).setText("南京西路1号101室");
         field(form, "门头宽度(米)").setText("6.5");
         field(form, "月租金(元)").setText("12000");
+        inRow(form, "所在楼层", R.id.select_content_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二楼");
         CustomUpload front = form.findViewById(R.id.storeBrandFront);   // a photo through the upload path
         Picks.fromGallery(form, front.getChildAt(front.getChildCount() - 1), Picks.photo(form, "front.jpg"));
         AppSession.waitFor(() -> front.getFiles().size() == 1);
 
         // G1 from the form: two landlord cards added, the first edited, the second deleted
         ViewGroup cards = form.findViewById(R.id.add_landlord_content);   // a separator before each card
-        addLandlord(form, "赵房东");
-        addLandlord(form, "钱房东");
+        form.findViewById(R.id.addlandlord_btn).performClick();
+        saveLandlord(form, "赵房东");
+        form.findViewById(R.id.addlandlord_btn).performClick();
+        saveLandlord(form, "钱房东");
         assertEquals(4, cards.getChildCount());
         cards.getChildAt(1).performClick();
-        addLandlord(form, "赵大房东");
+        saveLandlord(form, "赵大房东");
         cards.getChildAt(3).performClick();
-        MapAddLandlordActivity second = session.open(MapAddLandlordActivity.class, shadowOf(form).getNextStartedActivity());
+        MapAddLandlordActivity second = session.open(MapAddLandlordActivity.class, started(MapAddLandlordActivity.class));
         AppSession.waitFor(() -> "钱房东".contentEquals(((EditText) second.findViewById(R.id.landlord_name)).getText()));
         second.findViewById(10001).performClick();
         confirm();
@@ -68,7 +74,7 @@ public class MapAddPointActivityTest {
         form.findViewById(R.id.click_submit).performClick();
         confirm();
         AppSession.waitFor(form::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
 
         // F2: the plan opens in the detail as the list opens it (by fid)
         String fid = "FS" + id;
@@ -82,6 +88,9 @@ public class MapAddPointActivityTest {
         JsonObject site = session.post("storesite.read", "{\"fid\":\"" + fid + "\"}").getAsJsonObject("data");
         assertEquals("6.5", site.get("10301").getAsString());
         assertEquals("12000", site.get("10302").getAsString());
+        assertEquals("二楼", site.get("10303").getAsString());
+        assertEquals("人民广场商圈", site.get("business_plan_name").getAsString());   // the business area the place lies in
+        assertEquals("张伟", site.get("follow_by").getAsString());
         assertEquals("storeBrandFront", site.getAsJsonArray("files").get(0).getAsJsonObject().get("ref_sub_type").getAsString());
     }
 
@@ -141,20 +150,26 @@ public class MapAddPointActivityTest {
         return new Intent().putExtra("data", data);
     }
 
-    /** Follows the landlord screen the form started (or taps "add landlord"), fills it and saves. */
-    private void addLandlord(Activity form, String name) {
-        Intent started = shadowOf(form).getNextStartedActivity();
-        if (started == null) {
-            form.findViewById(R.id.addlandlord_btn).performClick();
-            started = shadowOf(form).getNextStartedActivity();
-        }
-        MapAddLandlordActivity landlord = session.open(MapAddLandlordActivity.class, started);
+    /** Follows the landlord screen the form started, fills it and saves. */
+    private void saveLandlord(Activity form, String name) {
+        MapAddLandlordActivity landlord = session.open(MapAddLandlordActivity.class, started(MapAddLandlordActivity.class));
         AppSession.waitFor(() -> ((TextView) landlord.findViewById(R.id.landlordcard_indicator)).length() == 0);   // form rules loaded
         ((EditText) landlord.findViewById(R.id.landlord_name)).setText(name);
         ((EditText) landlord.findViewById(R.id.landlord_phone)).setText("13900000000");
         ((EditText) landlord.findViewById(R.id.rent_et)).setText("8000");
         landlord.findViewById(10002).performClick();
         assertTrue(landlord.isFinishing());
+    }
+
+    /** The intent that started this screen (screens started before it are passed over). */
+    static Intent started(Class<?> screen) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            if (screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     static void confirm() {
@@ -173,22 +188,44 @@ public class MapAddPointActivityTest {
         return false;
     }
 
-    /** The input of the dynamic-form row titled so. */
-    static EditText field(Activity a, String title) {
+    /** Taps the view showing this text (or the nearest clickable parent of it). */
+    static void tap(View root, String text) {
+        AppSession.idle();
         List<TextView> all = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), TextView.class, all);
+        collect(root, TextView.class, all);
         for (TextView t : all) {
-            if (title.contentEquals(t.getText())) {
-                for (View v = t; v != null; v = (View) v.getParent()) {
-                    List<EditText> inputs = new ArrayList<>();
-                    collect(v, EditText.class, inputs);
-                    if (!inputs.isEmpty()) {
-                        return inputs.get(0);
+            if (text.contentEquals(t.getText())) {
+                for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        v.performClick();
+                        AppSession.idle();
+                        return;
                     }
                 }
             }
         }
-        throw new AssertionError("no field " + title);
+        throw new AssertionError("nothing to tap: " + text);
+    }
+
+    /** The input of the dynamic-form row titled so. */
+    static EditText field(Activity a, String title) {
+        return inRow(a, title, R.id.content_et);
+    }
+
+    /** The view with this id in the dynamic-form row titled so. */
+    static <T extends View> T inRow(Activity a, String title, int id) {
+        List<TextView> all = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), TextView.class, all);
+        for (TextView t : all) {
+            if (title.contentEquals(t.getText())) {
+                for (View v = t; v instanceof View; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.findViewById(id) != null) {
+                        return v.findViewById(id);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     static <T> void collect(View v, Class<T> type, List<T> out) {

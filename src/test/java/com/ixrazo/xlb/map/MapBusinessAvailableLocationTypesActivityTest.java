@@ -8,20 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationAddEditPointDialog;
-import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationLineDialog;
-import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationTypesDialog;
 import com.ixrazo.xlb.network.NetworkRequiredInfo;
 import com.ixrazo.xlb.utils.MySPTool;
 import com.quaderel.mvplibrary.network.NetworkApi;
@@ -45,7 +40,10 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** Rentable places of a business plan, marked from the business form, reach the form and the server. */
+/**
+ * A rentable place of a stored business plan, edited from the edit form, is saved through the server
+ * (marking new ones from the new-plan form: BusinessPlanJobsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class MapBusinessAvailableLocationTypesActivityTest {
@@ -111,39 +109,6 @@ public class MapBusinessAvailableLocationTypesActivityTest {
     }
 
     @Test
-    public void drawnLineReachesTheBusinessForm() throws Exception {
-        MapEditBusinessActivity form = openForm();
-        form.findViewById(R.id.business_open_store_area_tv).performClick();
-        MapBusinessAvailableLocationTypesActivity screen = open(shadowOf(form).getNextStartedActivity());
-
-        MapBusinessAvailableLocationTypesDialog types = dialog(screen, "types");
-        types.getMViewBinding().llDrawLine.performClick();
-        MapBusinessAvailableLocationLineDialog line = dialog(screen, "line");
-        line.getMViewBinding().llPointFinish.performClick();
-        assertEquals("no line without two points", 0, screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MapBusinessAvailableLocationAddEditPointDialog).count());
-        screen.getAMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.2331, 121.4752)));
-        line.getMViewBinding().tvPointCenter.performClick();
-        Thread.sleep(650); // the buttons drop a second tap within 600 ms (wall clock)
-        screen.getAMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.2352, 121.4810)));
-        line.getMViewBinding().tvPointCenter.performClick();
-        Thread.sleep(650);
-        line.getMViewBinding().llPointFinish.performClick();
-
-        MapBusinessAvailableLocationAddEditPointDialog details = dialog(screen, "addEdit");
-        details.getMViewBinding().nameEt.setText("南京路步行街");
-        details.getMViewBinding().priorityTwoRb.performClick();
-        details.getMViewBinding().saveTv.performClick();
-        waitFor(screen::isFinishing);
-
-        RecyclerView list = form.findViewById(R.id.open_store_area_rv);
-        assertEquals(1, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("南京路步行街", ((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString());
-    }
-
-    @Test
     public void editedPlaceIsSavedThroughTheServer() throws Exception {
         post("businessplan.update", "{\"id\":601,\"store_open_area\":[{\"store_open_area_name\":\"南京东路口\",\"draw_type\":\"DRAW_POINT\","
                 + "\"address\":\"南京东路1号\",\"priority\":1,\"business_plan_id\":601,\"area_range\":[{\"latitude\":31.2336,\"longitude\":121.4795}]}]}");
@@ -161,6 +126,7 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         details.getMViewBinding().priorityThreeRb.performClick();
         details.getMViewBinding().saveTv.performClick();
         waitFor(screen::isFinishing);
+        assertEquals("the edited place replaces the old one in the form", 1, list.getAdapter().getItemCount());
 
         JsonArray areas = post("businessplan.read", "{\"company_id\":1,\"id\":601}").getAsJsonObject("data").getAsJsonArray("store_open_area");
         assertEquals(1, areas.size());

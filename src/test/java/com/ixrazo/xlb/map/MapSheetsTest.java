@@ -37,20 +37,10 @@ public class MapSheetsTest {
         return ((TextView) sheet.requireDialog().findViewById(id)).getText().toString();
     }
 
-    /** Zooms onto a marker of the kind, waits until it is shown there, and taps it. */
-    private static void tapAt(MapActivity map, String kind, Object key, float zoom) {
-        MapView mapView = map.findViewById(R.id.map);
-        Map<Object, Marker> markers = MapTaps.field(map, kind);
-        AppSession.waitFor(() -> markers.containsKey(key));
-        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(key).getPosition(), zoom));
-        AppSession.waitFor(() -> markers.get(key) != null && markers.get(key).isVisible());
-        MapTaps.tap(mapView, markers.get(key));
-    }
-
     @Test
     public void communityMarkerShowsItsHouseholdsAndOpensTheirEdit() {
         MapActivity map = MapActivityTest.openMap(session);
-        tapAt(map, "globalCommunityDetailsList", "7201", 17f);
+        MapTaps.tapAt(map, "globalCommunityDetailsList", "7201", 17f);
         AppSession.waitFor(() -> MapTaps.dialog(map, "CommunityDetailDialog") != null);
         CommunityDetailBottomSheetDialog sheet = MapTaps.dialog(map, "CommunityDetailDialog");
         assertEquals("福州路小区", sheet.getMViewBinding().tvName.getText().toString());
@@ -66,7 +56,7 @@ public class MapSheetsTest {
     @Test
     public void recommendationMarkerShowsItsScores() {
         MapActivity map = MapActivityTest.openMap(session);
-        tapAt(map, "globalHeatmapIndexRecommendMarkerList", 7502, 17f);
+        MapTaps.tapAt(map, "globalHeatmapIndexRecommendMarkerList", 7502, 17f);
         AppSession.waitFor(() -> MapTaps.dialog(map, "ReCommendDetailBottomSheetDialog") != null);
         DialogFragment sheet = MapTaps.dialog(map, "ReCommendDetailBottomSheetDialog");
         assertEquals("社区店", text(sheet, R.id.tv_name));
@@ -82,7 +72,7 @@ public class MapSheetsTest {
         MapActivity map = MapActivityTest.openMap(session);
         MapView mapView = map.findViewById(R.id.map);
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.2394, 121.4637)));
-        tapAt(map, "globaltrafficMonitoringDetailsMarkerList", 7401, 17f);
+        MapTaps.tapAt(map, "globaltrafficMonitoringDetailsMarkerList", 7401, 17f);
         AppSession.waitFor(() -> MapTaps.dialog(map, "TrafficmonitoringDetailBottomSheetDialog") != null);
         TrafficmonitoringDetailBottomSheetDialog sheet = MapTaps.dialog(map, "TrafficmonitoringDetailBottomSheetDialog");
         assertEquals("人民广场监测区-居住", sheet.getMViewBinding().tvName.getText().toString());

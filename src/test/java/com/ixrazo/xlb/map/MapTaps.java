@@ -9,12 +9,15 @@ import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /** What the map tests share: a finger on the map view, a screen's own state, its dialogs. */
 final class MapTaps {
@@ -56,5 +59,15 @@ final class MapTaps {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T dialog(Activity screen, String tag) {
         return (T) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Zooms onto a marker of the kind, waits until it is shown there, and taps it. */
+    static void tapAt(MapActivity map, String kind, Object key, float zoom) {
+        MapView mapView = map.findViewById(R.id.map);
+        Map<Object, Marker> markers = MapTaps.field(map, kind);
+        AppSession.waitFor(() -> markers.containsKey(key));
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(key).getPosition(), zoom));
+        AppSession.waitFor(() -> markers.get(key) != null && markers.get(key).isVisible());
+        MapTaps.tap(mapView, markers.get(key));
     }
 }

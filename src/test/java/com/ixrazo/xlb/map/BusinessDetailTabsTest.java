@@ -1,0 +1,172 @@
+package com.ixrazo.xlb.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.fragment.BusinessDetailDynamicsFrament;
+import com.ixrazo.xlb.fragment.BusinessDetailHomeFrament;
+import com.ixrazo.xlb.fragment.BusinessDetailPOIFragment;
+import com.ixrazo.xlb.fragment.BusinessDetailStorePlanFrament;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** The tabs of a business plan's detail (H3) and a follow record added from it (H6), on the seeded plan 601. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessDetailTabsTest {
+    @Rule public AppSession session = new AppSession();
+
+    @Test
+    public void tabsAndFollowRecord() throws Exception {
+        // a brand POI pinned inside the plan's area, as the map's POI sheet pins it
+        session.post("flagpoi.toprecord.save", "{\"poi_id\":\"B0FFTEST01\",\"poi_name\":\"福州路书城\",\"poi_address\":\"福州路465号\","
+                + "\"latitude\":31.2330,\"longitude\":121.4760,\"area_code\":\"310101\",\"top\":\"true\",\"business_type\":\"COOPERATIVE\"}");
+        MapBusinessDetailActivity detail = session.open(MapBusinessDetailActivity.class, new Intent().putExtra("businessId", 601));
+        AppSession.waitFor(() -> "审批通过".contentEquals(((TextView) detail.findViewById(R.id.state_tv)).getText()));
+        TabLayout tabs = detail.findViewById(R.id.tb_nav);
+        assertEquals("the data tab comes in second when the area has traffic data", "[首页, 商圈数据, 调研铺位 1, 规划铺位 3, 商圈动态]", titles(tabs));
+
+        // home: the plan's fields, its store plans, its map → H7
+        View home = page(detail, BusinessDetailHomeFrament.class).getView();
+        assertEquals("黄浦区", ((TextView) home.findViewById(R.id.business_tv)).getText().toString());
+        assertEquals("上海一区", ((TextView) home.findViewById(R.id.organization_tv)).getText().toString());
+        assertEquals("规划铺位(3)", ((TextView) home.findViewById(R.id.store_plan_count_tv)).getText().toString());
+        tap(home.findViewById(R.id.tmv_map));
+        Intent bigMap = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MapBusinessDetailMapActivity.class.getName(), bigMap.getComponent().getClassName());
+        assertEquals(4, ((List<?>) bigMap.getSerializableExtra("drawPoints")).size());
+
+        // survey POIs: unpin, then create a store plan on it (F1)
+        RecyclerView pois = page(detail, BusinessDetailPOIFragment.class).getView().findViewById(R.id.rv_list);
+        row(pois, 0).findViewById(R.id.tv_toTop).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppSession.waitFor(() -> "已取消置顶".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("false", session.post("flagpoi.toprecord.poi.read", "{\"poi_id\":\"B0FFTEST01\"}").getAsJsonObject("data").get("top").getAsString());
+        row(pois, 0).findViewById(R.id.tv_createStoreSite).performClick();
+        AppSession.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(MapAddPointActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // store plans → F2
+        RecyclerView plans = page(detail, BusinessDetailStorePlanFrament.class).getView().findViewById(R.id.content_rv);
+        AppSession.waitFor(() -> plans.getAdapter().getItemCount() == 3);
+        row(plans, 0).findViewById(R.id.content_ll).performClick();
+        Intent plan = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MapStorePlanDetailActivity.class.getName(), plan.getComponent().getClassName());
+        assertTrue(plan.hasExtra("storeSiteId"));
+
+        // H6: a follow record with a file, from the bottom bar (SECOND_AUDIT: button three)
+        detail.findViewById(R.id.bottom_three_ll).performClick();
+        MapBusinessDetailFollowRecordActivity follow = session.open(MapBusinessDetailFollowRecordActivity.class, shadowOf(detail).getNextStartedActivity());
+        follow.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请填写跟进详情", ShadowToast.getTextOfLatestToast());
+        ((EditText) follow.findViewById(R.id.content_et)).setText("与物业谈妥两处铺位");
+        shadowOf(follow.getApplication()).grantPermissions(Manifest.permission.CAMERA); // what the picker asks for
+        follow.findViewById(R.id.attachment_upload_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_SelectFromGallery).performClick();
+        AppSession.idle();
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(follow).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(picker.intent.getAction()));
+        File png = File.createTempFile("shop", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        shadowOf(follow).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        LinearLayout files = follow.findViewById(R.id.attachment_content_ll);
+        AppSession.waitFor(() -> files.getChildCount() == 1);
+        follow.findViewById(R.id.ok_tv).performClick();
+        AppSession.waitFor(follow::isFinishing);
+        assertEquals("添加跟进成功", ShadowToast.getTextOfLatestToast());
+
+        // dynamics: the record shows, and the filters split it from change records
+        View dynamics = page(detail, BusinessDetailDynamicsFrament.class).getView();
+        RecyclerView rows = dynamics.findViewById(R.id.content_rv);
+        AppSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        ((RadioButton) dynamics.findViewById(R.id.change_rb)).setChecked(true);
+        assertEquals("no change records: the empty view", View.GONE, rows.getVisibility());
+        ((RadioButton) dynamics.findViewById(R.id.follow_rb)).setChecked(true);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(session.post("businessplan.records.find", "{\"id\":601}").toString().contains("与物业谈妥两处铺位"));
+    }
+
+    /** A finger tap in the middle of a view. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        AppSession.idle();
+    }
+
+    static String titles(TabLayout tabs) {
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View v = tabs.getTabAt(i).getCustomView();
+            TextView sum = v.findViewById(R.id.tab_sum_tv);
+            b.append(i > 0 ? ", " : "").append(((TextView) v.findViewById(R.id.tab_tv)).getText())
+                    .append(sum.getVisibility() == View.VISIBLE ? " " + sum.getText() : "");
+        }
+        return b.append("]").toString();
+    }
+
+    /** The row at `pos`, laid out where the list's clicks need an attached holder. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
+        if (h == null) {
+            h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(pos));
+            list.getAdapter().bindViewHolder(h, pos);
+        }
+        return h.itemView;
+    }
+
+    static <T extends Fragment> T page(MapBusinessDetailActivity detail, Class<T> type) {
+        ViewPager2 pager = detail.findViewById(R.id.vp_content);
+        for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
+            pager.setCurrentItem(i, false);
+            AppSession.idle();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    AppSession.idle();
+                    return type.cast(f);
+                }
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}

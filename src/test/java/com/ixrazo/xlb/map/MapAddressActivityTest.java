@@ -1,0 +1,65 @@
+package com.ixrazo.xlb.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2 (with D1 from it): the store plan form's address is changed on the full map, by a keyword place or a nearby one. */
+@RunWith(RobolectricTestRunner.class)
+public class MapAddressActivityTest {
+    @Rule
+    public AppSession session = new AppSession();
+
+    private static String rowName(RecyclerView list, int position) {
+        return ((TextView) MapVisibleListTest.row(list, position).findViewById(R.id.poi_point_name_tv)).getText().toString();
+    }
+
+    @Test
+    public void keywordPlaceBecomesTheFormsAddress() {
+        MapActivity map = MapActivityTest.openMap(session);
+        MapAddPointActivity form = session.open(MapAddPointActivity.class, MapCreateStorePlanTest.storePlanForm(map, new String[1]));
+        form.findViewById(R.id.address).performClick();
+        MapAddressActivity address = session.open(MapAddressActivity.class, shadowOf(form).getNextStartedActivity());
+        RecyclerView nearby = address.findViewById(R.id.point_search_list);
+        AppSession.waitFor(() -> nearby.getAdapter() != null && nearby.getAdapter().getItemCount() > 1);
+        // A keyword search on its own screen; the place found becomes the panel's centre.
+        address.findViewById(R.id.search_poi_et).performClick();
+        Intent started = shadowOf(address).getNextStartedActivity();
+        MapLocationFlagActivity search = session.open(MapLocationFlagActivity.class, started);
+        EditText box = search.findViewById(R.id.search_poi_et);
+        box.setText("杏花楼");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.point_search_list);
+        AppSession.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1);
+        MapVisibleListTest.row(found, 0).findViewById(R.id.content_ll).performClick();
+        LatLng picked = shadowOf(search).getResultIntent().getParcelableExtra("latLng");
+        shadowOf(address).receiveResult(started, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        MapView mapView = address.findViewById(R.id.map);
+        assertEquals(picked.latitude, mapView.getMap().getCameraPosition().target.latitude, 1e-6);
+        AppSession.waitFor(() -> "杏花楼(福州路总店)".equals(rowName(nearby, 0)));
+        // Picked, it goes back to the form as its address and the map closes.
+        MapVisibleListTest.row(nearby, 0).findViewById(R.id.content_ll).performClick();
+        MapVisibleListTest.row(nearby, 0).findViewById(R.id.mark_tv).performClick();
+        assertTrue(address.isFinishing());
+        AppSession.idle();
+        assertTrue(((TextView) form.findViewById(R.id.address)).getText().toString().endsWith("福州路343号"));
+    }
+}

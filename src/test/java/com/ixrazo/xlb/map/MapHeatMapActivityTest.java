@@ -1,0 +1,64 @@
+package com.ixrazo.xlb.map;
+
+import static com.ixrazo.xlb.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
+import com.amap.api.maps.model.WeightedLatLng;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.map.dialog.WeekDayEndDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** L1: the heat layer around a store plan, its weekday/weekend and hour pickers, and no layer when zoomed far out. */
+@RunWith(RobolectricTestRunner.class)
+public class MapHeatMapActivityTest {
+    @Rule
+    public AppSession session = new AppSession();
+
+    private static List<Double> weights(TileOverlay overlay) {
+        List<Double> out = new ArrayList<>();
+        for (WeightedLatLng w : overlay.getOptions().getTileProvider().getData()) {
+            out.add(w.intensity);
+        }
+        return out;
+    }
+
+    @Test
+    public void heatAroundAPointFollowsThePickers() {
+        // as MapStorePlanDetailMapActivity opens it for its store plan
+        Intent intent = new Intent().putExtra("LatLng", new LatLng(31.2304, 121.4737))
+                .putExtra("storePlanName", "人民广场店").putExtra("state", "INIT");
+        MapHeatMapActivity heat = session.open(MapHeatMapActivity.class, intent);
+        waitFor(() -> heat.getTileOverlay() != null);
+        assertEquals("310101", heat.getAdCode());
+        List<Double> weekday17 = weights(heat.getTileOverlay());
+
+        ((RadioButton) heat.getMViewBinding().rgTime.getChildAt(3)).performClick();   // 晚上8点
+        waitFor(() -> "20".equals(heat.getHour()) && !weights(heat.getTileOverlay()).equals(weekday17));
+        List<Double> weekday20 = weights(heat.getTileOverlay());
+
+        heat.getMViewBinding().tvWeekDayEnd.performClick();
+        AppSession.idle();
+        WeekDayEndDialog days = (WeekDayEndDialog) heat.getSupportFragmentManager().findFragmentByTag("weekday");
+        days.getMViewBinding().tvWeekEnd.performClick();
+        waitFor(() -> "WEEKEND".equals(heat.getLoc_type()) && !weights(heat.getTileOverlay()).equals(weekday20));
+        assertEquals("周末", heat.getMViewBinding().tvWeekDayEnd.getText().toString());
+
+        heat.getAMap().moveCamera(CameraUpdateFactory.zoomTo(8f));   // too far out for a heat layer
+        AppSession.idle();
+        assertNull(heat.getTileOverlay());
+    }
+}

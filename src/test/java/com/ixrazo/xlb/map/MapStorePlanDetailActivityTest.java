@@ -1,0 +1,225 @@
+package com.ixrazo.xlb.map;
+
+import static com.ixrazo.xlb.map.MapAddPointActivityTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.fragment.StorePlanDetailHomeFrament;
+import com.ixrazo.xlb.fragment.StorePlanDetailDataFragment;
+import com.ixrazo.xlb.fragment.StorePlanRatingFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** F2 store-plan detail, F3 its tabs, F6 warnings start, F9 approval-centre start, G1 from the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MapStorePlanDetailActivityTest {
+    @Rule public AppSession session = new AppSession();
+
+    @Test
+    public void theApprovalCentreOpensThePlanByItsIdWithItsTabs() throws Exception {
+        session.post("storefollowrecord.save", "{\"store_plan_id\":502,\"follow_time\":\"2024-06-01\",\"memo\":\"房东同意降租\",\"sign\":\"COMPANY\",\"state\":\"FOLLOW\",\"result\":\"有意向\",\"urls\":[]}");
+        session.post("storeplan.sharerecord.save", "{\"store_plan_id\":502,\"valid_period\":1440,\"client_ids\":[1],\"url\":\"http://127.0.0.1/\"}");
+        MapStorePlanDetailActivity detail = fromApprovalCentre("502");
+        AppSession.waitFor(() -> "天津路铺位".contentEquals(text(detail, R.id.name_tv)));
+        assertEquals("初审通过", text(detail, R.id.state_tv));
+        AppSession.waitFor(() -> "A".contentEquals(text(detail, R.id.grade_tv)));   // score 82.5
+        assertEquals(View.GONE, detail.findViewById(R.id.bottom_ll).getVisibility());   // after the approval check
+
+        // F3: home fills from the plan, its dynamics and shares; the rating tab was added
+        StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
+        AppSession.waitFor(() -> "点位动态(1)".contentEquals(text(home.getView(), R.id.dynamics_count_tv)));
+        assertEquals("天津路铺位", text(home.getView(), R.id.basic_info_name_tv));
+        assertEquals("人民广场商圈", text(home.getView(), R.id.basic_info_business_tv));
+        assertEquals("分享记录(1)", text(home.getView(), R.id.share_count_tv));
+        detail.getRatingFrament();
+        AppSession.idle();
+        assertTrue(fragment(detail, StorePlanRatingFragment.class).isResumed());
+        detail.getStorePlanDetailData();
+        AppSession.idle();
+        assertTrue(fragment(detail, StorePlanDetailDataFragment.class).isResumed());
+    }
+
+    @Test
+    public void theApprovalCentreRejectsWithAnOpinionOrPassesThroughJs() throws Exception {
+        session.post("storeplan.initiateapproval", "{\"id\":501}");
+        MapStorePlanDetailActivity detail = fromApprovalCentre("501");
+        AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
+        RecyclerView flow = fragment(detail, StorePlanDetailHomeFrament.class).getView().findViewById(R.id.approve_rv);
+        AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // F3: started, awaiting 李娜
+        // the approval bar stays hidden (setupButtons); its reject and pass are what its buttons call
+        detail.reject2Click();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请填写审核意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.content_et)).setText("租金资料不全");
+        sheet.findViewById(R.id.ok_tv).performClick();
+        AppSession.waitFor(() -> ShadowToast.showedToast("驳回成功"));
+        assertEquals("INIT", session.post("storesite.read", "{\"id\":501}").getAsJsonObject("data").get("state").getAsString());
+
+        session.post("storeplan.initiateapproval", "{\"id\":501}");
+        MapStorePlanDetailActivity again = fromApprovalCentre("501");
+        AppSession.waitFor(() -> MapTaps.field(again, "approvataskAuditCheckBean") != null);
+        again.pass2Click();
+        MapAddPointActivityTest.confirm();
+        assertTrue(again.isFinishing());
+        assertEquals("501", ((Map<?, ?>) session.js.events("NATIVETORNONNOFIFICATION").get(0).data).get("business_key"));
+    }
+
+    private MapStorePlanDetailActivity fromApprovalCentre(String pointId) {
+        Map<String, Object> data = AppSession.session(session.server.baseUrl());
+        data.put("pointId", pointId);
+        data.put("appproveParams", Map.of("business_key", pointId, "process_definition_key", "STORE_PLAN"));
+        session.js.call("PushNativeMapManager", "OpenPointDetail", data);
+        return session.open(MapStorePlanDetailActivity.class, next());
+    }
+
+    @Test
+    public void aPlanOpenedFromTheListIsFollowedByItsIdAndItsNameCopied() throws Exception {
+        MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
+        AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
+        detail.findViewById(R.id.like_ll).performClick();
+        AppSession.waitFor(() -> ShadowToast.showedToast("关注成功"));
+        assertTrue(followed("501"));
+        detail.findViewById(R.id.like_ll).performClick();
+        AppSession.waitFor(() -> ShadowToast.showedToast("取消关注成功"));
+        assertFalse(followed("501"));
+
+        detail.findViewById(R.id.copy_iv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("南京东路铺位", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        detail.findViewById(R.id.map_btn).performClick();
+        Intent navigation = started(MapPositionNavigationActivity.class);
+        assertEquals(31.2328, navigation.getDoubleExtra("latitude", 0), 1e-9);
+    }
+
+    @Test
+    public void theHomeMiniMapOpensThePlanOnTheBigMapWithItsBusinessArea() {
+        MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
+        AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
+        View home = fragment(detail, StorePlanDetailHomeFrament.class).getView();
+        AppSession.waitFor(() -> "南京东路铺位".equals(text(home, R.id.basic_info_name_tv)));
+        MapView mini = home.findViewById(R.id.tmv_map);
+        MapTaps.tap(mini, 5, 5);   // beside the plan's pin
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(detail).getNextStartedActivityForResult();
+        } while (!MapStorePlanDetailMapActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        MapStorePlanDetailMapActivity big = session.open(MapStorePlanDetailMapActivity.class, started.intent);
+        Map<Integer, ?> areas = MapTaps.field(big, "globalBusinessPlanDetailsPolygonMap");
+        AppSession.waitFor(() -> areas.containsKey(601));   // 人民广场商圈, the plan's business area
+        Marker plan = MapTaps.field(big, "pointMarker");
+        assertEquals(new LatLng(31.2328, 121.4779), plan.getPosition());
+    }
+
+    @Test
+    public void aWarnedPlanOpensItsWarnings() throws Exception {
+        int id = session.post("storeplan.initial", "{}").getAsJsonObject("data").get("id").getAsInt();
+        session.post("storeplan.save", "{\"id\":" + id + ",\"name\":\"高租金铺位\",\"info\":{\"latitude\":31.23,\"longitude\":121.47},"
+                + "\"warning\":{\"rent_over_ratio\":20.0,\"store_plan_rent\":1200.00,\"area_average_rent\":1000.00}}");
+        MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storePlanId", id));
+        AppSession.waitFor(() -> "高租金铺位".equals(text(detail, R.id.name_tv)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.prompt_rl).getVisibility());
+        detail.findViewById(R.id.prompt_rl).performClick();
+        MapStoreWarningActivity warnings = session.open(MapStoreWarningActivity.class, started(MapStoreWarningActivity.class));
+        assertEquals("20%", text(warnings, R.id.rent_money_over_value));
+    }
+
+    @Test
+    public void landlordsAreAddedEditedAndDeletedFromTheDetail() throws Exception {
+        session.js.call("PushNativeMapManager", "goBack", "STORE_PLAN_LANDROID_EDIT", Map.of("id", 503));
+        ActivityController<MapStorePlanDetailActivity> screen = Robolectric.buildActivity(MapStorePlanDetailActivity.class, next()).setup();
+        MapStorePlanDetailActivity detail = screen.get();
+        AppSession.waitFor(() -> "福州路铺位".contentEquals(text(detail, R.id.name_tv)));
+        StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
+
+        home.getView().findViewById(R.id.add_landlord_ll).performClick();
+        MapAddLandlordActivity add = landlordForm(started(MapAddLandlordActivity.class));
+        ((EditText) add.findViewById(R.id.landlord_name)).setText("孙房东");
+        ((EditText) add.findViewById(R.id.landlord_phone)).setText("13700000000");
+        ((EditText) add.findViewById(R.id.rent_et)).setText("9000");
+        add.findViewById(10002).performClick();
+        AppSession.waitFor(add::isFinishing);
+        assertTrue(ShadowToast.showedToast("添加房东成功"));
+        screen.pause().resume();
+        AppSession.waitFor(() -> "房东信息(1)".contentEquals(text(home.getView(), R.id.landlord_count_tv)));
+        assertEquals(503, landlord().get("store_plan_id").getAsInt());
+
+        home.getView().findViewById(R.id.landlord_content_rv).findViewById(R.id.content_ll).performClick();
+        MapAddLandlordActivity edit = landlordForm(started(MapAddLandlordActivity.class));
+        assertEquals("孙房东", ((EditText) edit.findViewById(R.id.landlord_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.landlord_name)).setText("孙大房东");
+        edit.findViewById(10002).performClick();
+        AppSession.waitFor(edit::isFinishing);
+        assertEquals("孙大房东", landlord().get("name").getAsString());
+
+        MapAddLandlordActivity delete = landlordForm(edit.getIntent());
+        delete.findViewById(10001).performClick();
+        MapAddPointActivityTest.confirm();
+        AppSession.waitFor(delete::isFinishing);
+        assertTrue(ShadowToast.showedToast("删除房东成功"));
+        assertEquals(0, session.post("storesite.read", "{\"id\":503}").getAsJsonObject("data").getAsJsonArray("landlords").size());
+    }
+
+    private com.google.gson.JsonObject landlord() throws Exception {
+        return session.post("storesite.read", "{\"id\":503}").getAsJsonObject("data").getAsJsonArray("landlords").get(0).getAsJsonObject();
+    }
+
+    private MapAddLandlordActivity landlordForm(Intent intent) {
+        MapAddLandlordActivity form = session.open(MapAddLandlordActivity.class, intent);
+        AppSession.waitFor(() -> ((TextView) form.findViewById(R.id.landlordcard_indicator)).length() == 0);   // form rules loaded
+        return form;
+    }
+
+    private boolean followed(String id) throws Exception {
+        return session.post("interestuser.flag.find", "{\"business_id\":\"" + id + "\",\"module\":\"STORE_PLAN\"}").getAsJsonObject("data").get("flag").getAsBoolean();
+    }
+
+    private Intent next() {
+        return started(MapStorePlanDetailActivity.class);
+    }
+
+    static <T extends Fragment> T fragment(MapStorePlanDetailActivity detail, Class<T> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

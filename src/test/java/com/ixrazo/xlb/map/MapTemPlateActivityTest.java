@@ -1,0 +1,106 @@
+package com.ixrazo.xlb.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** E1: manage the map's templates from its 管理 button: list, add, edit areas, brands and states, delete; the chips follow. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTemPlateActivityTest {
+    @Rule
+    public AppSession session = new AppSession();
+
+    private static void tapRow(RecyclerView list, String name) {
+        AppSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = MapVisibleListTest.row(list, i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.name_tv)).getText())) {
+                row.findViewById(R.id.content_ll).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String chips(RadioGroup group) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) names.append(((RadioButton) group.getChildAt(i)).getText()).append(';');
+        return names.toString();
+    }
+
+    @Test
+    public void templatesAreAddedEditedAndDeletedAndTheMapsChipsFollow() throws Exception {
+        MapActivity map = MapActivityTest.openMap(session);
+        RadioGroup mapChips = map.findViewById(R.id.rg_template);
+        map.findViewById(R.id.manage_ll).performClick();
+        MapTemPlateActivity templates = session.open(MapTemPlateActivity.class, shadowOf(map).getNextStartedActivity());
+        RecyclerView list = templates.findViewById(R.id.template_rv);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // Add: a name is required; then 黄浦区, the 青禾便利 brand and the INIT state too.
+        templates.findViewById(R.id.add_ll).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入模版名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦拟开");
+        ((CheckBox) sheet.findViewById(R.id.cbINIT)).setChecked(true);
+        ViewGroup brands = sheet.findViewById(R.id.competitor_fbl);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            CheckBox box = brands.getChildAt(i).findViewById(R.id.brand_cb);
+            if ("青禾便利".contentEquals(box.getText())) box.setChecked(true);
+        }
+        sheet.findViewById(R.id.area_selected_tv).performClick();
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        tapRow(areas.findViewById(R.id.province_rv), "上海市");
+        tapRow(areas.findViewById(R.id.city_rv), "上海市");
+        tapRow(areas.findViewById(R.id.area_rv), "黄浦区");
+        areas.findViewById(R.id.tv_area_sure).performClick();
+        sheet.findViewById(R.id.tv_save).performClick();
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        JsonObject added = session.post("flagplant.template.find", "{\"type\":\"FLAG\"}").getAsJsonArray("data").get(1).getAsJsonObject();
+        JsonObject detail = added.getAsJsonObject("flag_plant_template_read_res_dto").getAsJsonObject("detail");
+        assertEquals("黄浦拟开", added.get("name").getAsString());
+        assertEquals(310101, detail.getAsJsonArray("areas").get(0).getAsJsonObject().get("area_code").getAsInt());
+        assertEquals("[1]", detail.getAsJsonArray("competitor_ids").toString());
+        assertEquals("[\"INIT\",\"FIRST_AUDIT\"]", detail.getAsJsonArray("store_site_states").toString());   // FIRST_AUDIT is ticked by default
+        AppSession.waitFor(() -> chips(mapChips).equals("默认模版;黄浦拟开;"));
+
+        // Edit: the sheet opens on its values; the new name comes back on the list and the map.
+        MapVisibleListTest.row(list, 1).findViewById(R.id.modify_iv).performClick();
+        AppSession.waitFor(() -> "黄浦拟开".contentEquals(((EditText) sheet.findViewById(R.id.et_name)).getText()) && sheet.isShowing());
+        assertTrue(((CheckBox) sheet.findViewById(R.id.cbINIT)).isChecked());
+        ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦全部");
+        ((CheckBox) sheet.findViewById(R.id.cbOPENED)).setChecked(true);
+        sheet.findViewById(R.id.tv_save).performClick();
+        AppSession.waitFor(() -> chips(mapChips).equals("默认模版;黄浦全部;"));
+        assertEquals("黄浦全部", ((TextView) MapVisibleListTest.row(list, 1).findViewById(R.id.name_tv)).getText().toString());
+
+        // Delete, once confirmed.
+        MapVisibleListTest.row(list, 1).findViewById(R.id.delete_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 1 && chips(mapChips).equals("默认模版;"));
+    }
+}
