@@ -366,7 +366,7 @@ final class Store {
 
     /**
      * Sorts by the request's orders (distance from lat_lng when the property is "distance") and cuts
-     * page page_number (0-based) of page_size; returns {content, total_elements, total_pages, ...}.
+     * page page_number (0-based) of page_size; returns {content, total_elements, total_pages}.
      */
     static JsonObject page(List<JsonObject> rows, JsonObject b) {
         double[] me = point(b.get("lat_lng"));
@@ -391,8 +391,7 @@ final class Store {
         for (int i = number * size; i < Math.min(rows.size(), (number + 1) * size); i++) {
             content.add(rows.get(i));
         }
-        return of("content", content, "total_elements", rows.size(), "total_pages", (rows.size() + size - 1) / size,
-                "number", number, "size", size);
+        return of("content", content, "total_elements", rows.size(), "total_pages", (rows.size() + size - 1) / size);
     }
 
     private static String sortKey(JsonObject r, String prop) {

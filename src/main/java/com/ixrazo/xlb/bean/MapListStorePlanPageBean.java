@@ -1,37 +1,7 @@
 package com.ixrazo.xlb.bean;
 
-import java.util.List;
-
 /**
- * One page of store plans: the rows, the total row count and the page count.
+ * One page of store plans.
  */
-public class MapListStorePlanPageBean {
-
-    private List<MapListStorePlanDetail> content;
-    private int total_elements;
-    private int total_pages;
-
-    public List<MapListStorePlanDetail> getContent() {
-        return content;
-    }
-
-    public void setContent(List<MapListStorePlanDetail> content) {
-        this.content = content;
-    }
-
-    public int getTotal_elements() {
-        return total_elements;
-    }
-
-    public void setTotal_elements(int total_elements) {
-        this.total_elements = total_elements;
-    }
-
-    public int getTotal_pages() {
-        return total_pages;
-    }
-
-    public void setTotal_pages(int total_pages) {
-        this.total_pages = total_pages;
-    }
+public class MapListStorePlanPageBean extends MapListPageBean<MapListStorePlanDetail> {
 }

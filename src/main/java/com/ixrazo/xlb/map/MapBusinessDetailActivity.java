@@ -1751,8 +1751,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     }
 
     private void opinionRejectDialog() {
-        // Its own sheet and fields: sharing the change-follower sheet made 驳回 after 变更跟进人
-        // reopen that sheet, whose OK changed the follower again instead of rejecting.
+        // Its own sheet and fields, apart from the change-follower sheet: its OK rejects.
         if (opinionDialog == null) {
             int layout = R.layout.dialog_map_business_detail_opinion;
             opinionDialog = new BaseBottomSheetDialog(MapBusinessDetailActivity.this, R.style.TemplateBottomSheetDialog);

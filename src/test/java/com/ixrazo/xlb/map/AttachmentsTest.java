@@ -71,9 +71,7 @@ public class AttachmentsTest {
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new FileAdapter(host, files));
         ((FrameLayout) host.findViewById(android.R.id.content)).addView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.content_ll).performClick();
+        BusinessDetailTabsTest.row(list, row).findViewById(R.id.content_ll).performClick();
         return shadowOf(host).getNextStartedActivity();
     }
 

@@ -8,10 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** The tabs of a business plan's detail (H3) and a follow record added from it (H6), on the seeded plan 601. */
@@ -62,7 +57,8 @@ public class BusinessDetailTabsTest {
         assertEquals("黄浦区", ((TextView) home.findViewById(R.id.business_tv)).getText().toString());
         assertEquals("上海一区", ((TextView) home.findViewById(R.id.organization_tv)).getText().toString());
         assertEquals("规划铺位(3)", ((TextView) home.findViewById(R.id.store_plan_count_tv)).getText().toString());
-        tap(home.findViewById(R.id.tmv_map));
+        View map = home.findViewById(R.id.tmv_map);
+        MapTaps.tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         Intent bigMap = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapBusinessDetailMapActivity.class.getName(), bigMap.getComponent().getClassName());
         assertEquals(4, ((List<?>) bigMap.getSerializableExtra("drawPoints")).size());
@@ -99,12 +95,8 @@ public class BusinessDetailTabsTest {
         do {
             picker = shadowOf(follow).getNextStartedActivityForResult();
         } while (!Intent.ACTION_PICK.equals(picker.intent.getAction()));
-        File png = File.createTempFile("shop", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(Picks.photo(follow, "shop.jpg"))));
         shadowOf(follow).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         LinearLayout files = follow.findViewById(R.id.attachment_content_ll);
         AppSession.waitFor(() -> files.getChildCount() == 1);
@@ -124,14 +116,6 @@ public class BusinessDetailTabsTest {
         assertTrue(session.post("businessplan.records.find", "{\"id\":601}").toString().contains("与物业谈妥两处铺位"));
     }
 
-    /** A finger tap in the middle of a view. */
-    static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        AppSession.idle();
-    }
-
     static String titles(TabLayout tabs) {
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -147,12 +131,7 @@ public class BusinessDetailTabsTest {
     static View row(RecyclerView list, int pos) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
-        if (h == null) {
-            h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(pos));
-            list.getAdapter().bindViewHolder(h, pos);
-        }
-        return h.itemView;
+        return MapVisibleListTest.row(list, pos);
     }
 
     static <T extends Fragment> T page(MapBusinessDetailActivity detail, Class<T> type) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,12 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +72,7 @@ public class BusinessPlanJobsTest {
             // a rentable line (H8): drawn, then renamed from the form's list
             form.findViewById(R.id.business_open_store_area_tv).performClick();
             MapBusinessAvailableLocationTypesActivity screen = openNext(form);
-            this.<MapBusinessAvailableLocationTypesDialog>dialog(screen, "types").getMViewBinding().llDrawLine.performClick();
+            BusinessPlanJobsTest.<MapBusinessAvailableLocationTypesDialog>dialog(screen, "types").getMViewBinding().llDrawLine.performClick();
             MapBusinessAvailableLocationLineDialog line = dialog(screen, "line");
             line.getMViewBinding().llPointFinish.performClick();
             assertTrue("no line without two points", screen.getSupportFragmentManager().getFragments().stream()
@@ -90,9 +85,7 @@ public class BusinessPlanJobsTest {
             line.getMViewBinding().llPointFinish.performClick();
             place(screen, "滇池路口");
             RecyclerView places = form.findViewById(R.id.open_store_area_rv);
-            RecyclerView.ViewHolder row = places.getAdapter().createViewHolder(places, 0);
-            places.getAdapter().bindViewHolder(row, 0);
-            row.itemView.findViewById(R.id.content_ll).performClick();
+            MapVisibleListTest.row(places, 0).findViewById(R.id.content_ll).performClick();
             place(openNext(form), "滇池路北口");
             assertEquals("the edited place replaces the old one", 1, places.getAdapter().getItemCount());
         });
@@ -324,41 +317,34 @@ public class BusinessPlanJobsTest {
 
     /** Taps row `pos` of a list in the dialog now showing, on the row's view `click`. */
     static void tapRow(int list, int pos, int click) {
-        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(list);
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(pos));
-        rv.getAdapter().bindViewHolder(h, pos);
-        h.itemView.findViewById(click).performClick();
+        MapVisibleListTest.row(ShadowDialog.getLatestDialog().findViewById(list), pos).findViewById(click).performClick();
         AppSession.idle();
     }
 
     /** Adds one picture to an upload grid through its add button and the gallery, and waits for the upload. */
     static void upload(Activity activity, CustomUpload grid) throws Exception {
         int before = grid.getFiles().size();
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.choose_image).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        File png = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Picks.fromGallery(activity, grid.getChildAt(grid.getChildCount() - 1), Picks.photo(activity, "pic.jpg"));
         AppSession.waitFor(() -> grid.getFiles().size() > before);
     }
 
     static MapBusinessAvailableLocationTypesActivity openNext(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(MapBusinessAvailableLocationTypesActivity.class.getName(), started.getComponent().getClassName());
         MapBusinessAvailableLocationTypesActivity screen = Robolectric.buildActivity(MapBusinessAvailableLocationTypesActivity.class, started).setup().get();
         AppSession.idle();
         return screen;
     }
 
-    <T extends Fragment> T dialog(MapBusinessAvailableLocationTypesActivity screen, String tag) {
+    static <T extends Fragment> T dialog(MapBusinessAvailableLocationTypesActivity screen, String tag) {
         AppSession.idle();
-        return (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        T f = MapTaps.dialog(screen, tag);
+        assertNotNull(tag, f);
+        return f;
     }
 
     /** Names the place in its details sheet and saves it back to the form. */
-    void place(MapBusinessAvailableLocationTypesActivity screen, String name) {
+    static void place(MapBusinessAvailableLocationTypesActivity screen, String name) {
         MapBusinessAvailableLocationAddEditPointDialog details = dialog(screen, "addEdit");
         details.getMViewBinding().nameEt.setText(name);
         details.getMViewBinding().priorityTwoRb.performClick();

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.bin.david.form.core.SmartTable;
@@ -55,16 +53,6 @@ public class CommunityNearDetailActivityTest {
         return canvas;
     }
 
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-    }
-
     @Test
     public void tableFillsWithTheAreasCommunitiesAndHouseholdsTapSortsThem() {
         // what the code reads: the business area's id and the type the business detail sends
@@ -78,12 +66,12 @@ public class CommunityNearDetailActivityTest {
                 "福州路小区", "820", "2132", "天津路公寓", "560")));
 
         float[] title = canvas.positions.get(canvas.texts.indexOf("小区户数"));
-        tap(table, title[0] + 2, title[1] - 2);
+        MapTaps.tap(table, title[0] + 2, title[1] - 2);
         canvas = draw(table);
         List<String> t = canvas.texts;
         assertTrue("households descending after the first tap: " + t, t.indexOf("凤阳路新村") < t.indexOf("福州路小区")
                 && t.indexOf("福州路小区") < t.indexOf("天津路公寓"));
-        tap(table, title[0] + 2, title[1] - 2);
+        MapTaps.tap(table, title[0] + 2, title[1] - 2);
         t = draw(table).texts;
         assertTrue("ascending after the second: " + t, t.indexOf("天津路公寓") < t.indexOf("福州路小区")
                 && t.indexOf("福州路小区") < t.indexOf("凤阳路新村"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -43,17 +41,6 @@ public class MapDrawBusinessTest {
     private static void corner(MapActivity map, double lat, double lng) {
         moveTo(map, lat, lng);
         map.findViewById(R.id.center_tv).performClick();
-    }
-
-    private static void stroke(View view, float[][] points) {
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(now, now + i * 16L, action, points[i][0], points[i][1], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        AppSession.idle();
     }
 
     private static Intent businessForm(MapActivity map) {
@@ -94,7 +81,7 @@ public class MapDrawBusinessTest {
         map.findViewById(R.id.center_free_tv).performClick();
         View canvas = map.findViewById(R.id.drawing_view);
         float[][] triangle = {{100, 100}, {200, 100}, {220, 200}, {150, 260}, {100, 110}};
-        stroke(canvas, triangle);
+        MapTaps.stroke(canvas, triangle);
         map.findViewById(R.id.finish_ll).performClick();
         AppSession.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("人民广场商圈"));
         assertNull(shadowOf(map).peekNextStartedActivity());
@@ -103,7 +90,7 @@ public class MapDrawBusinessTest {
         map.findViewById(R.id.move_map_btn_ll).performClick();
         moveTo(map, FREE.latitude, FREE.longitude);
         map.findViewById(R.id.center_free_tv).performClick();
-        stroke(canvas, triangle);
+        MapTaps.stroke(canvas, triangle);
         map.findViewById(R.id.finish_ll).performClick();
         Intent form = businessForm(map);
         assertEquals(true, form.getBooleanExtra("drawType", false));

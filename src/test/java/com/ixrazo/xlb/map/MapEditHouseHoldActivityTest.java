@@ -28,8 +28,7 @@ public class MapEditHouseHoldActivityTest {
 
     private MapEditHouseHoldActivity open() throws Exception {
         // CommunityDetailBottomSheetDialog passes the community it shows as JSON
-        String community = session.post("flagplantinfo.community.read", "{\"id\":7201}").get("data").toString();
-        return session.open(MapEditHouseHoldActivity.class, new Intent().putExtra("houseData", community));
+        return session.open(MapEditHouseHoldActivity.class, new Intent().putExtra("houseData", community(session).toString()));
     }
 
     private static JsonObject community(AppSession session) throws Exception {
@@ -71,9 +70,8 @@ public class MapEditHouseHoldActivityTest {
 
         MapEditHouseHoldActivity again = open();
         again.mViewBinding.historyLl.performClick();
-        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("HouseholdslHistoryLogBottomSheetDialog") != null);
-        HouseholdslHistoryLogBottomSheetDialog history = (HouseholdslHistoryLogBottomSheetDialog)
-                again.getSupportFragmentManager().findFragmentByTag("HouseholdslHistoryLogBottomSheetDialog");
+        waitFor(() -> MapTaps.dialog(again, "HouseholdslHistoryLogBottomSheetDialog") != null);
+        HouseholdslHistoryLogBottomSheetDialog history = MapTaps.dialog(again, "HouseholdslHistoryLogBottomSheetDialog");
         AppSession.idle();
         assertEquals(2, history.getChangeList().size());
         String rows = history.getChangeList().toString();

@@ -52,7 +52,7 @@ public class MapHeatMapActivityTest {
 
         heat.getMViewBinding().tvWeekDayEnd.performClick();
         AppSession.idle();
-        WeekDayEndDialog days = (WeekDayEndDialog) heat.getSupportFragmentManager().findFragmentByTag("weekday");
+        WeekDayEndDialog days = MapTaps.dialog(heat, "weekday");
         days.getMViewBinding().tvWeekEnd.performClick();
         waitFor(() -> "WEEKEND".equals(heat.getLoc_type()) && !weights(heat.getTileOverlay()).equals(weekday20));
         assertEquals("周末", heat.getMViewBinding().tvWeekDayEnd.getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,14 +32,8 @@ public class MapListDataActivityTest {
         return String.valueOf(((TabLayout) list.findViewById(R.id.tb_nav)).getTabAt(i).getText()).trim();
     }
 
-    private static View item(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static String row(RecyclerView rv, int i) {
-        return ((TextView) item(rv, i).findViewById(R.id.name_tv)).getText().toString();
+        return ((TextView) BusinessDetailTabsTest.row(rv, i).findViewById(R.id.name_tv)).getText().toString();
     }
 
     @Test
@@ -68,10 +61,10 @@ public class MapListDataActivityTest {
         ViewGroup spinner = list.getSupportFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.list_spinner_one);
         spinner.getChildAt(0).performClick();                                             // "开业时间从近到远" ▾
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.spinner_list);
-        item(options, 1).performClick();             // 开业时间从远到近
+        BusinessDetailTabsTest.row(options, 1).performClick();             // 开业时间从远到近
         waitFor(() -> rv.getAdapter().getItemCount() == 5 && row(rv, 3).equals(newest));
 
-        item(rv, 0).findViewById(R.id.content_ll).performClick();
+        BusinessDetailTabsTest.row(rv, 0).findViewById(R.id.content_ll).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MapCompetitorDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7101, detail.getIntExtra("id", -1));

@@ -40,13 +40,9 @@ public class MapPoiSearchDialogActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = activity.findViewById(R.id.point_search_list);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> found = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount() - 1; i++) {   // the last row is the footer
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            String title = ((TextView) holder.itemView.findViewById(R.id.poi_point_name_tv)).getText().toString();
-            found.add(title);
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {   // the last row is the footer
+            found.add(((TextView) MapVisibleListTest.row(list, i).findViewById(R.id.poi_point_name_tv)).getText().toString());
         }
         assertEquals(List.of("全家(福州路店)", "上海书城(福州路店)", "杏花楼(福州路总店)"), found);
     }

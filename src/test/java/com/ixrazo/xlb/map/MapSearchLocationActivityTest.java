@@ -44,9 +44,7 @@ public class MapSearchLocationActivityTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         search(screen, "上海书城");
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        View first = BusinessDetailTabsTest.row(rows, 0);
         assertEquals("上海书城(福州路店)", ((TextView) first.findViewById(R.id.poi_point_name_tv)).getText().toString());
         first.findViewById(R.id.content_ll).performClick();
 

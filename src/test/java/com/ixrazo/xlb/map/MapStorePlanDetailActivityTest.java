@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.github.mikephil.charting.charts.PieChart;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.ixrazo.xlb.AppSession;
@@ -30,15 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** F2 store-plan detail, F3 its tabs, F6 warnings start, F9 approval-centre start, G1 from the detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapStorePlanDetailActivityTest {
     @Rule public AppSession session = new AppSession();
 
@@ -46,8 +55,7 @@ public class MapStorePlanDetailActivityTest {
     public void theApprovalCentreOpensThePlanByItsIdWithItsTabs() throws Exception {
         session.post("storefollowrecord.save", "{\"store_plan_id\":502,\"follow_time\":\"2024-06-01\",\"memo\":\"房东同意降租\",\"sign\":\"COMPANY\",\"state\":\"FOLLOW\",\"result\":\"有意向\",\"urls\":[]}");
         session.post("storeplan.sharerecord.save", "{\"store_plan_id\":502,\"valid_period\":1440,\"client_ids\":[1],\"url\":\"http://127.0.0.1/\"}");
-        MapStorePlanDetailActivity detail = fromApprovalCentre("502");
-        AppSession.waitFor(() -> "天津路铺位".contentEquals(text(detail, R.id.name_tv)));
+        MapStorePlanDetailActivity detail = detail(fromApprovalCentre("502"), "天津路铺位").get();
         assertEquals("初审通过", text(detail, R.id.state_tv));
         AppSession.waitFor(() -> "A".contentEquals(text(detail, R.id.grade_tv)));   // score 82.5
         assertEquals(View.GONE, detail.findViewById(R.id.bottom_ll).getVisibility());   // after the approval check
@@ -63,13 +71,21 @@ public class MapStorePlanDetailActivityTest {
         assertTrue(fragment(detail, StorePlanRatingFragment.class).isResumed());
         detail.getStorePlanDetailData();
         AppSession.idle();
-        assertTrue(fragment(detail, StorePlanDetailDataFragment.class).isResumed());
+        View data = fragment(detail, StorePlanDetailDataFragment.class).getView();
+        AppSession.waitFor(() -> "男性(49%)".contentEquals(text(data, R.id.tv_mealP)));   // the seeded gender split
+        PieChart gender = data.findViewById(R.id.pieChart_genderSubsection);
+        Bitmap drawn = Bitmap.createBitmap(gender.getWidth(), gender.getHeight(), Bitmap.Config.ARGB_8888);
+        gender.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        List<Integer> colours = Arrays.stream(pixels).boxed().collect(Collectors.toList());
+        assertTrue(colours.contains(0xFF339DFF) && colours.contains(0xFFFF79C8));   // male and female slices
     }
 
     @Test
     public void theApprovalCentreRejectsWithAnOpinionOrPassesThroughJs() throws Exception {
         session.post("storeplan.initiateapproval", "{\"id\":501}");
-        MapStorePlanDetailActivity detail = fromApprovalCentre("501");
+        MapStorePlanDetailActivity detail = detail(fromApprovalCentre("501"), "南京东路铺位").get();
         AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
         RecyclerView flow = fragment(detail, StorePlanDetailHomeFrament.class).getView().findViewById(R.id.approve_rv);
         AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // F3: started, awaiting 李娜
@@ -84,7 +100,7 @@ public class MapStorePlanDetailActivityTest {
         assertEquals("INIT", session.post("storesite.read", "{\"id\":501}").getAsJsonObject("data").get("state").getAsString());
 
         session.post("storeplan.initiateapproval", "{\"id\":501}");
-        MapStorePlanDetailActivity again = fromApprovalCentre("501");
+        MapStorePlanDetailActivity again = detail(fromApprovalCentre("501"), "南京东路铺位").get();
         AppSession.waitFor(() -> MapTaps.field(again, "approvataskAuditCheckBean") != null);
         again.pass2Click();
         MapAddPointActivityTest.confirm();
@@ -92,12 +108,12 @@ public class MapStorePlanDetailActivityTest {
         assertEquals("501", ((Map<?, ?>) session.js.events("NATIVETORNONNOFIFICATION").get(0).data).get("business_key"));
     }
 
-    private MapStorePlanDetailActivity fromApprovalCentre(String pointId) {
+    private Intent fromApprovalCentre(String pointId) {
         Map<String, Object> data = AppSession.session(session.server.baseUrl());
         data.put("pointId", pointId);
         data.put("appproveParams", Map.of("business_key", pointId, "process_definition_key", "STORE_PLAN"));
         session.js.call("PushNativeMapManager", "OpenPointDetail", data);
-        return session.open(MapStorePlanDetailActivity.class, next());
+        return next();
     }
 
     @Test
@@ -122,10 +138,8 @@ public class MapStorePlanDetailActivityTest {
 
     @Test
     public void theHomeMiniMapOpensThePlanOnTheBigMapWithItsBusinessArea() {
-        MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
-        AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
+        MapStorePlanDetailActivity detail = detail(new Intent().putExtra("storeSiteId", "FS501"), "南京东路铺位").get();
         View home = fragment(detail, StorePlanDetailHomeFrament.class).getView();
-        AppSession.waitFor(() -> "南京东路铺位".equals(text(home, R.id.basic_info_name_tv)));
         MapView mini = home.findViewById(R.id.tmv_map);
         MapTaps.tap(mini, 5, 5);   // beside the plan's pin
         ShadowActivity.IntentForResult started;
@@ -155,9 +169,8 @@ public class MapStorePlanDetailActivityTest {
     @Test
     public void landlordsAreAddedEditedAndDeletedFromTheDetail() throws Exception {
         session.js.call("PushNativeMapManager", "goBack", "STORE_PLAN_LANDROID_EDIT", Map.of("id", 503));
-        ActivityController<MapStorePlanDetailActivity> screen = Robolectric.buildActivity(MapStorePlanDetailActivity.class, next()).setup();
+        ActivityController<MapStorePlanDetailActivity> screen = detail(next(), "福州路铺位");
         MapStorePlanDetailActivity detail = screen.get();
-        AppSession.waitFor(() -> "福州路铺位".contentEquals(text(detail, R.id.name_tv)));
         StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
 
         home.getView().findViewById(R.id.add_landlord_ll).performClick();
@@ -186,6 +199,22 @@ public class MapStorePlanDetailActivityTest {
         AppSession.waitFor(delete::isFinishing);
         assertTrue(ShadowToast.showedToast("删除房东成功"));
         assertEquals(0, session.post("storesite.read", "{\"id\":503}").getAsJsonObject("data").getAsJsonArray("landlords").size());
+    }
+
+    /**
+     * Opens the detail as the intent asks and waits for its header. Under Robolectric the plan can
+     * answer before the pager has made its pages (a device draws its first frame first) and the
+     * home page hears only of reads made after it exists; so the screen comes to the front once
+     * more, which reads the plan again, before its pages are looked at.
+     */
+    static ActivityController<MapStorePlanDetailActivity> detail(Intent intent, String name) {
+        ActivityController<MapStorePlanDetailActivity> screen = Robolectric.buildActivity(MapStorePlanDetailActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), MapStorePlanDetailActivity.class)).setup();
+        AppSession.waitFor(() -> name.equals(text(screen.get(), R.id.name_tv)));
+        screen.pause().resume();
+        View home = fragment(screen.get(), StorePlanDetailHomeFrament.class).getView();
+        AppSession.waitFor(() -> name.equals(text(home, R.id.basic_info_name_tv)));
+        return screen;
     }
 
     private com.google.gson.JsonObject landlord() throws Exception {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,13 +25,19 @@ final class MapTaps {
     private MapTaps() {
     }
 
-    /** Taps the map view at a screen point, as a finger would. */
-    static void tap(MapView view, float x, float y) {
+    /** Taps a view (the map, a table) at a point of it, as a finger would. */
+    static void tap(View view, float x, float y) {
+        stroke(view, new float[][]{{x, y}, {x, y}});
+    }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last. */
+    static void stroke(View view, float[][] points) {
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(now, now + i * 16L, action, points[i][0], points[i][1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
         }
         AppSession.idle();
     }

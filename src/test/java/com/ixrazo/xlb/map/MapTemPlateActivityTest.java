@@ -57,7 +57,8 @@ public class MapTemPlateActivityTest {
         map.findViewById(R.id.manage_ll).performClick();
         MapTemPlateActivity templates = session.open(MapTemPlateActivity.class, shadowOf(map).getNextStartedActivity());
         RecyclerView list = templates.findViewById(R.id.template_rv);
-        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && !((java.util.List<?>) MapTaps.field(templates, "competitorList")).isEmpty());   // brand.find answered
 
         // Add: a name is required; then 黄浦区, the 青禾便利 brand and the INIT state too.
         templates.findViewById(R.id.add_ll).performClick();
@@ -67,6 +68,7 @@ public class MapTemPlateActivityTest {
         ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦拟开");
         ((CheckBox) sheet.findViewById(R.id.cbINIT)).setChecked(true);
         ViewGroup brands = sheet.findViewById(R.id.competitor_fbl);
+        assertTrue(brands.getChildCount() > 0);
         for (int i = 0; i < brands.getChildCount(); i++) {
             CheckBox box = brands.getChildAt(i).findViewById(R.id.brand_cb);
             if ("青禾便利".contentEquals(box.getText())) box.setChecked(true);

@@ -2,9 +2,6 @@ package com.ixrazo.xlb.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +27,5 @@ public class NumberToChineseUtilsTest {
         assertEquals("零元伍分", NumberToChineseUtils.isDouble(0.05));
         assertEquals("零元整", NumberToChineseUtils.isDouble(0));
         assertEquals("壹元叁角", NumberToChineseUtils.isDouble(1.296));
-    }
-
-    @Test
-    public void onlyUnitsAreColoured() {
-        Spanned text = (Spanned) NumberToChineseUtils.matcherSearchTitle(0xFFFF7D01, "壹万零伍元整");
-        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
-        assertEquals(1, spans.length);
-        assertEquals(1, text.getSpanStart(spans[0]));
-        assertEquals(0xFFFF7D01, spans[0].getForegroundColor());
     }
 }

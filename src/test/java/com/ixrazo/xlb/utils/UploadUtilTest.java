@@ -2,7 +2,6 @@ package com.ixrazo.xlb.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,8 +26,8 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
+/** The uploads of the forms succeed through their job tests; a refused upload reports the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUtilTest {
     private final MockWebServer server = new MockWebServer();
@@ -71,24 +70,6 @@ public class UploadUtilTest {
             Thread.sleep(10);
         }
         assertNotNull("no callback", outcome[0]);
-    }
-
-    @Test
-    public void postsMultipartWithQueryParamsAndReturnsFileBean() throws Exception {
-        server.enqueue(new MockResponse().setBody(
-                "{\"code\":0,\"data\":{\"id\":7,\"name\":\"door.jpg\",\"url\":\"http://files/door.jpg\",\"suffix_type\":\"jpg\"}}"));
-        Map<String, Object> params = new HashMap<>();
-        params.put("fid", 3);
-        upload(params);
-
-        FileBean bean = (FileBean) outcome[0];
-        assertEquals(7, bean.getId());
-        assertEquals("http://files/door.jpg", bean.getUrl());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/kms/hxl.kms.storeplan.follow.upload?fid=3", request.getPath());
-        String body = request.getBody().readUtf8();
-        assertTrue(body.contains("name=\"ref_type\"") && body.contains("ItemImage"));
-        assertTrue(body.contains("filename=\"door.jpg\"") && body.contains("jpeg-bytes"));
     }
 
     @Test
