@@ -130,7 +130,6 @@ def sanitize(dirs, out_root, fw_attrs):
         s = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"', lambda m: m.group(0) if m.group(1) in fw_attrs else '', s)
         return expand(s)
 
-    outs = []
     for i, d in enumerate(dirs):
         od = os.path.join(out_root, str(i))
         shutil.rmtree(od, ignore_errors=True)
@@ -146,8 +145,6 @@ def sanitize(dirs, out_root, fw_attrs):
                     open(dst, 'w', encoding='utf-8').write(values(s) if sub.startswith('values') else other(s))
                 else:
                     shutil.copyfile(src, dst)
-        outs.append(od)
-    return outs
 
 
 def compile_res(d, out_zip):
