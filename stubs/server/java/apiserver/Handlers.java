@@ -227,7 +227,7 @@ final class Handlers {
             store.remove("reserved", id);
             b.addProperty("id", id);
             defaults(b, "state", "INIT_PRE", "schedule", "INIT", "create_by", str(r.me, "name"), "create_user_id", num(r.me, "id"),
-                    "create_time", now(), "company_id", num(r.me, "company_id"), "is_share", "false", "head_by", str(r.me, "name"),
+                    "create_time", now(), "company_id", num(r.me, "company_id"), "head_by", str(r.me, "name"),
                     "head_erp_user_id", num(r.me, "erp_user_id"), "org_id", num(r.me, "org_id"));
             return planView(store.add(PLANS, names(b, id)));
         });

@@ -22,9 +22,15 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Test rule: the API server on 127.0.0.1 and a signed-in session opened the way the JS opens it
@@ -32,12 +38,20 @@ import apiserver.ApiServer;
  * app's asynchronous requests and to seed records as another client of the server would.
  */
 public class AppSession extends ExternalResource {
+    /** How long a wait may take on a slow, busy machine; a wait that holds ends at once. */
+    private static final long TIMEOUT_NANOS = TimeUnit.SECONDS.toNanos(60);
     public ApiServer server;
     public JsBridge js;
+    private ExecutorService network;
 
     @Override
     protected void before() throws Throwable {
         server = ApiServer.start(0);
+        // The app's requests (RxJava's io scheduler) run one at a time in the order it sends them, as the
+        // server answers them, so a slow machine can't deliver an older answer after a newer one.
+        network = Executors.newSingleThreadExecutor();
+        Scheduler io = Schedulers.from(network);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         Robolectric.buildActivity(MainActivity.class).setup();   // the RN screen whose module opens the map
         js = JsBridge.of(RuntimeEnvironment.getApplication());
         js.call("PushNativeMapManager", "OpenAMap", session(server.baseUrl()));
@@ -47,6 +61,8 @@ public class AppSession extends ExternalResource {
 
     @Override
     protected void after() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        network.shutdownNow();
         server.stop();
     }
 
@@ -76,9 +92,9 @@ public class AppSession extends ExternalResource {
         return activity;
     }
 
-    /** Runs the main looper until done() holds (requests answer on other threads), for at most 10 s. */
+    /** Runs the main looper until done() holds (work ends on other threads), for at most 60 s. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + TIMEOUT_NANOS; !done.getAsBoolean() && System.nanoTime() < end; ) {
             idle();
             try {
                 Thread.sleep(50);

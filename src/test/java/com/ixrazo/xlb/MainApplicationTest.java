@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -51,5 +52,6 @@ public class MainApplicationTest {
         JsBridge.Reply again = js.call("UrlSchemeModule", "checkPendingUrlScheme");
         assertTrue(again.resolved);
         assertNull(again.value);
+        assertNull("Umeng starts without its failure toast", ShadowToast.getLatestToast());
     }
 }

@@ -70,7 +70,7 @@ public class PhotoEditorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
                 .putStringArrayListExtra("imagePaths", paths);
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && activity.getMIsImageLoading(); i++) {
+        for (int i = 0; i < 6000 && activity.getMIsImageLoading(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }

@@ -107,6 +107,7 @@ class BusinessPlanV2Frament :
                 }
             }
 
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
         // The filter callback replaces both lists completely before reloading, so earlier
@@ -116,6 +117,7 @@ class BusinessPlanV2Frament :
             businessDevelopStateList.clear()
             businessStateList.addAll(list)
             businessDevelopStateList.addAll(list2)
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
         initList()
@@ -232,8 +234,8 @@ class BusinessPlanV2Frament :
 
     override fun businessPlanPOST(reponse: MapListBusinessPlanPageReponse?) {
         mViewBinding?.page?.showContent()
-        // Refresh is switched off after every response. Only the view-model observers switch it
-        // back on, and they trigger autoRefresh right after.
+        // Refresh is switched off after every response. The view-model observers and the sort and
+        // filter listeners switch it back on, and they trigger autoRefresh right after.
         mViewBinding?.page?.setEnableRefresh(false)
         mViewBinding?.page?.setNestedScrollingEnabled(false)
         mViewBinding?.page?.setEnableOverScrollDrag(false)

@@ -68,6 +68,7 @@ class CollaborativeV2Frament : MvpFragment<MapListCompetitorContract.MapListPres
             } else {
                 "DESC"
             }
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
         initList()

@@ -65,6 +65,7 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
             }else {
                 this.direction = "DESC"
             }
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
         initList()
@@ -232,9 +233,9 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
     override fun competitorPOST(reponse: MapListCompetitorPageReponse?) {
         mViewBinding?.page.also {
             it?.showContent()
-            // Pull-to-refresh turns off after each result. Both observers turn it back on before
-            // calling autoRefresh, so a new query only starts when the region or the show-all flag
-            // changes.
+            // Pull-to-refresh turns off after each result. Both observers and the sort listener turn
+            // it back on before calling autoRefresh, so a new query only starts when the region, the
+            // show-all flag or the sort changes.
             it?.setEnableRefresh(false)
             it?.setNestedScrollingEnabled(false)
             it?.setEnableOverScrollDrag(false)

@@ -72,6 +72,7 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
                 //开业时间从远到近按照倒序排序
                 direction = "DESC"
             }
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
 
@@ -80,6 +81,7 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
             override fun onClick(status: MutableList<String>) {
                 statusList.clear()
                 statusList.addAll(status)
+                mViewBinding?.page?.setEnableRefresh(true)
                 mViewBinding?.page?.autoRefresh()
             }
         })
@@ -251,8 +253,8 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
 
     override fun erpStorePOST(reponse: MapListErpStorePageReponse?) {
         mViewBinding?.page?.showContent()
-        // Refresh is turned off once data arrives; the map-region and show-all observers turn it
-        // back on.
+        // Refresh is turned off once data arrives; the map-region and show-all observers and the
+        // sort and filter listeners turn it back on.
         mViewBinding?.page?.setEnableRefresh(false)
         mViewBinding?.page?.setNestedScrollingEnabled(false)
         mViewBinding?.page?.setEnableOverScrollDrag(false)

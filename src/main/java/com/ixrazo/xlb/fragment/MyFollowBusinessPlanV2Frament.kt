@@ -105,6 +105,7 @@ class MyFollowBusinessPlanV2Frament :
             }
 
             // Every sort change reloads from the first page.
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
 
@@ -117,6 +118,7 @@ class MyFollowBusinessPlanV2Frament :
             businessStateList.addAll(stateList)
             businessDevelopStateList.addAll(developStateList)
 
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
 

@@ -20,9 +20,11 @@ import com.ixrazo.xlb.contract.MapStorePlanDetailLandlordContract;
 import com.ixrazo.xlb.map.MapAddLandlordActivity;
 import com.ixrazo.xlb.map.MapStorePlanDetailActivity;
 import com.ixrazo.xlb.utils.MySPTool;
+import com.ixrazo.xlb.utils.ViewUtils;
 import com.quaderel.mvplibrary.mvp.MvpFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +120,8 @@ public class StorePlanDetailLandlordFrament extends MvpFragment<MapStorePlanDeta
                             intent.putExtra("org_id", String.valueOf(activity.getOrgId()));
                             intent.putExtra("point_id", Integer.parseInt(activity.getStorePlanId()));
                             intent.putExtra("isFromDetail", true);
+                            intent.putExtra("isEdit", true);
+                            intent.putExtra("dataDic", new HashMap<>(ViewUtils.convertToMap(item)));
                             startActivity(intent);
                         }
                     }

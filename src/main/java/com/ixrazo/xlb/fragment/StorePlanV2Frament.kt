@@ -148,7 +148,8 @@ class StorePlanV2Frament : MvpFragment<MapListStorePlanContract.MapListPresenter
                 }
             }
             //排序刷新
-            mViewBinding?.page?.autoLoadMore()
+            mViewBinding?.page?.setEnableRefresh(true)
+            mViewBinding?.page?.autoRefresh()
 
         }
 
@@ -162,7 +163,8 @@ class StorePlanV2Frament : MvpFragment<MapListStorePlanContract.MapListPresenter
             this@StorePlanV2Frament.lookIntroducedStoreFlag = lookIntroducedStoreFlag
             this@StorePlanV2Frament.lookStoreFlag = lookStoreFlag
             //筛选刷新
-            mViewBinding?.page?.autoLoadMore()
+            mViewBinding?.page?.setEnableRefresh(true)
+            mViewBinding?.page?.autoRefresh()
 
         }
 
@@ -394,8 +396,8 @@ class StorePlanV2Frament : MvpFragment<MapListStorePlanContract.MapListPresenter
 
         //实现View回调数据
         mViewBinding?.page?.showContent()
-        // Pull-to-refresh is switched off once data arrives. The region and show-all observers
-        // switch it back on before calling autoRefresh, so that order must stay.
+        // Pull-to-refresh is switched off once data arrives. The region and show-all observers and
+        // the sort and filter listeners switch it back on before calling autoRefresh, so that order must stay.
         mViewBinding?.page?.setEnableRefresh(false)
         mViewBinding?.page?.setNestedScrollingEnabled(true)
         mViewBinding?.page?.setEnableOverScrollDrag(false)

@@ -913,14 +913,11 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
         if (-1 != subLabelId) {
             map.put("sub_label_id", subLabelId);
         }
-        if (businessHeatImagesList != null && !businessHeatImagesList.isEmpty()) {
-            fileAllList.addAll(businessHeatImagesList);
-        }
-        if (businessEnvironmentList != null && !businessEnvironmentList.isEmpty()) {
-            fileAllList.addAll(businessEnvironmentList);
-        }
-        if (fileAllList != null && !fileAllList.isEmpty()) {
-            map.put("files", fileAllList);
+        List<FileBean> files = new ArrayList<>(fileAllList);
+        files.addAll(businessHeatImagesList);
+        files.addAll(businessEnvironmentList);
+        if (!files.isEmpty()) {
+            map.put("files", files);
         }
         // Open-store areas added through events are sent as store_open_area only when at least one
         // exists.
@@ -1062,13 +1059,16 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
                             String refSubType = fileBean.getRef_sub_type();
                             // The ref_sub_type values match the fileType passed in
                             // setupUploadCallbacks. Files with any other sub-type are not shown in
-                            // either upload.
+                            // either upload, so only they stay in fileAllList; the uploads' files
+                            // join them in a copy each time the form is sent or saved as a draft.
                             if (!TextUtils.isEmpty(refSubType) && "businessHotImgIn".equals(refSubType)) {
                                 heatImages.add(fileBean);  // 商圈热力图
                             } else if (!TextUtils.isEmpty(refSubType) && "businessEnviroment".equals(refSubType)) {
                                 environmentImages.add(fileBean);  // 商圈环境
                             }
                         }
+                        fileAllList.removeAll(heatImages);
+                        fileAllList.removeAll(environmentImages);
 
                         // 设置商圈热力图文件
                         if (!heatImages.isEmpty()) {
@@ -1443,6 +1443,11 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
         if ((draftUtils.getIsUsedDraft() || draftUtils.getRecord() == null ||
                 (draftUtils.getRecord() != null && draftUtils.getRecord().getId() == null))) {
             Map<String, Object> data = getSubmitData();
+            String openStoreNum = openStoreNumberEt.getText().toString().trim();
+            if (!TextUtils.isEmpty(openStoreNum)) {
+                openStoreNumber = Integer.parseInt(openStoreNum);
+            }
+            peerBrandName = peerBrandEt.getText().toString().trim();
             HashMap<String, Object> map = new HashMap<>();
             map.put("company_id", companyId);
             map.put("id", businessId);
@@ -1463,14 +1468,11 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             if (-1 != subLabelId) {
                 map.put("sub_label_id", subLabelId);
             }
-            if (businessHeatImagesList != null && !businessHeatImagesList.isEmpty()) {
-                fileAllList.addAll(businessHeatImagesList);
-            }
-            if (businessEnvironmentList != null && !businessEnvironmentList.isEmpty()) {
-                fileAllList.addAll(businessEnvironmentList);
-            }
-            if (fileAllList != null && !fileAllList.isEmpty()) {
-                map.put("files", fileAllList);
+            List<FileBean> files = new ArrayList<>(fileAllList);
+            files.addAll(businessHeatImagesUpload.getFiles());
+            files.addAll(businessEnvironmentUpload.getFiles());
+            if (!files.isEmpty()) {
+                map.put("files", files);
             }
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 data.put(entry.getKey(), entry.getValue());

@@ -150,7 +150,7 @@ class MapHeatMapActivity : MvpActivity<MapHeatContract.MapHeatPresenter>(), MapH
             // A point list is framed with 100dp padding and drawn as a polygon.
             if (intent.getSerializableExtra("drawPoints") != null) {
                 drawPointsList = intent.getSerializableExtra("drawPoints") as MutableList<LatLng>
-                state = intent.getStringExtra("state").toString()
+                state = (intent.getStringExtra("state") as String?).toString()
                 val builder = LatLngBounds.Builder()
                 for (latLng in drawPointsList!!) {
                     builder.include(latLng)

@@ -148,7 +148,7 @@ class NativeHotUpdateModule(private val reactContext: ReactApplicationContext) :
             if (extractAndRename(remoteName)) {
               promise.resolve(downloadResult)
             } else {
-              val tarFile = File(bundlesDir, remoteName + ".tar")
+              val tarFile = File(bundlesDir, remoteName + "tmp.tar")
               if (tarBrz.exists()) tarBrz.delete()
               if (tarFile.exists()) tarFile.delete()
               promise.resolve("解压失败")
@@ -159,7 +159,7 @@ class NativeHotUpdateModule(private val reactContext: ReactApplicationContext) :
           }
         } catch (e: Exception) {
           if (tarBrz.exists()) tarBrz.delete()
-          val tarFile = File(bundlesDir, remoteName + ".tar")
+          val tarFile = File(bundlesDir, remoteName + "tmp.tar")
           if (tarFile.exists()) tarFile.delete()
           promise.resolve("downloadRemote thread ${remoteName} 下载失败")
           Log.e("NativeHotUpdateModule", "downloadRemote error " + e)

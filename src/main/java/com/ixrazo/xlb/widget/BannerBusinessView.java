@@ -52,6 +52,7 @@ public class BannerBusinessView extends RelativeLayout {
     private String businessDistircitEnviromentType;
     private String otherType;
     private List<String> imageUrlList;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public BannerBusinessView(Context context) {
         super(context);
@@ -186,6 +187,8 @@ public class BannerBusinessView extends RelativeLayout {
         // The adapter and the click handler both index imageNewUrls, so it must not change after
         // this point.
         BannerAdapter adapter = new BannerAdapter(getContext(), imageNewUrls);
+        // The previous call's callback reads its own list, so it goes before the pager changes.
+        if (pageChangeCallback != null) viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         viewPager.setAdapter(adapter);
 
         // 设置从中间开始的位置（实现无限循环）
@@ -198,7 +201,7 @@ public class BannerBusinessView extends RelativeLayout {
         createIndicators(imageNewUrls);
 
         // 设置页面变化监听器
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The modulo needs a non-empty list; a size of zero here throws

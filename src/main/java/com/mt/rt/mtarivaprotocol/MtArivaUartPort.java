@@ -11,7 +11,7 @@ public class MtArivaUartPort {
 	{
 		
 		// An existing driver is reused, so wifi_address takes effect only when g_SocketDrv is
-		// null, that is before the first open or after CloseMyUartDevice.
+		// null, that is before the first open or after CloseMyUartDevice or a failed open.
 		if(MtArivaGlobalVars.g_SocketDrv == null)
 		{
 			MtArivaGlobalVars.g_SocketDrv = new SocketDrv(wifi_address,10001);
@@ -21,9 +21,10 @@ public class MtArivaUartPort {
 		{
 			MtArivaGlobalVars.g_SocketDrv.initData();
 			MtArivaGlobalVars.g_SocketDrv.connect();
-			// A failed connect leaves g_SocketDrv in place and g_uartPort unchanged.
+			// A failed connect drops the driver, so the next open dials its own address.
 			if(!MtArivaGlobalVars.g_SocketDrv.isConnected())
 			{
+				MtArivaGlobalVars.g_SocketDrv = null ;
 				return 0 ;
 			}
 			

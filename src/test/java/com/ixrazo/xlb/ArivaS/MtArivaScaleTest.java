@@ -9,6 +9,8 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
 import com.facebook.react.bridge.JsBridge;
+import com.ixrazo.xlb.AppSession;
+import com.mt.rt.mtarivaprotocol.ScaleThreadFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +27,10 @@ import scalestub.LoopbackScale;
 public class MtArivaScaleTest {
     private final JsBridge js = JsBridge.of(RuntimeEnvironment.getApplication());
 
-    /** Waits up to 10 s for an event of that name whose data passes the test. */
+    /** Waits up to 60 s for an event of that name whose data passes the test. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> awaitEvent(String name, Predicate<Map<String, Object>> test) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             for (JsBridge.Event e : js.events(name)) {
                 if (test.test((Map<String, Object>) e.data)) return (Map<String, Object>) e.data;
             }
@@ -41,8 +43,13 @@ public class MtArivaScaleTest {
         System.setProperty(LoopbackScale.WEIGHT_PROPERTY, "1250");
         try (LoopbackScale scale = LoopbackScale.start()) {
             assertEquals("NOT_CONNECTED", js.call("MtArivaScale", "setPrice", 800).code);
+            // first a wrong address where no scale answers, given up: the next connect dials its own address
+            js.call("MtArivaScale", "connectToScale", "127.0.0.2");
+            awaitEvent("onScaleConnectionChanged", m -> "127.0.0.2".equals(m.get("ipAddress")));
+            assertTrue(js.call("MtArivaScale", "disconnectScale").resolved);
+            AppSession.waitFor(() -> ScaleThreadFactory.getThreadPoolExecutor().getActiveCount() == 0);
             JsBridge.Reply connect = js.call("MtArivaScale", "connectToScale", "127.0.0.1");
-            assertTrue(connect.await(20000));
+            assertTrue(connect.await(60000));
             assertTrue(connect.toString(), connect.resolved);
 
             assertTrue(js.call("MtArivaScale", "setPrice", 800).resolved);

@@ -99,5 +99,6 @@ public class BusinessAreaMapsTest {
         Intent heat = shadowOf(big).getNextStartedActivity();
         assertEquals(MapHeatMapActivity.class.getName(), heat.getComponent().getClassName());
         assertEquals(outline, heat.getSerializableExtra("drawPoints"));
+        assertEquals(outline, session.open(MapHeatMapActivity.class, heat).getDrawPointsList());   // the outline alone, no state
     }
 }

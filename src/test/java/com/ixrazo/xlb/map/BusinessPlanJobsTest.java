@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.bean.eventbus.AddBusinessEvent;
@@ -113,7 +114,15 @@ public class BusinessPlanJobsTest {
 
     @Test
     public void workflow() throws Exception {
-        int id = newPlan(form -> { });
+        int id = newPlan(form -> {
+            // leaving the form (for a photo, say) keeps what was typed as the draft, also after a save tap put off
+            form.findViewById(R.id.save_tv).performClick();
+            ShadowDialog.getLatestDialog().dismiss();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+            AppSession.waitFor(() -> draft() != null);
+            assertEquals(new JsonPrimitive("青禾便利"), draft().get("competitor"));
+        });
+        assertEquals("each photo is sent once", 2, plan(id).getAsJsonArray("files").size());
         ActivityController<MapBusinessDetailActivity> main = Robolectric.buildActivity(MapBusinessDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MapBusinessDetailActivity.class).putExtra("businessId", id)).setup();
         MapBusinessDetailActivity detail = main.get();
@@ -156,6 +165,11 @@ public class BusinessPlanJobsTest {
         ActivityController<MapBusinessDetailActivity> centre = approvalCentre(id);
         MapBusinessDetailActivity lina = centre.get();
         AppSession.waitFor(() -> "驳回".contentEquals(((TextView) lina.findViewById(R.id.bottom_three_tv)).getText()));
+        assertEquals("更多", ((TextView) lina.findViewById(R.id.bottom_five_tv)).getText().toString());
+        assertEquals("the bar is one row", lina.findViewById(R.id.bottom_one_ll).getTop(), lina.findViewById(R.id.bottom_five_ll).getTop());
+        int[] tabs = new int[2];
+        lina.findViewById(R.id.tb_nav).getLocationInWindow(tabs);
+        assertTrue("the tabs are on screen", tabs[1] > 0 && tabs[1] + lina.findViewById(R.id.tb_nav).getHeight() <= lina.getWindow().getDecorView().getHeight());
         lina.findViewById(R.id.bottom_five_ll).performClick(); // 更多
         lina.findViewById(R.id.bottom_six_ll).performClick(); // 变更跟进人
         changeFollower(0, "回到原跟进人");
@@ -249,6 +263,16 @@ public class BusinessPlanJobsTest {
         AppSession.waitFor(form::isFinishing);
         assertEquals("新建商圈成功", ShadowToast.getTextOfLatestToast());
         return id;
+    }
+
+    /** The business-plan draft the server keeps, or null. */
+    JsonObject draft() {
+        try {
+            JsonObject reply = session.post("businessdraft.read", "{\"type\":\"BUSINESS_PLAN\"}");
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data").getAsJsonObject("info") : null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 发起审批: the edit form opened for approval, submitted as it is. */

@@ -117,13 +117,13 @@ public class MapActivityTest {
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.25, 121.50)));
         mapView.getMap().moveCamera(CameraUpdateFactory.changeBearing(40));
         AppSession.idle();
-        map.findViewById(R.id.iv_iconCompassFlag).performClick();
+        MapTaps.press(map.findViewById(R.id.iv_iconCompassFlag));
         assertEquals(0f, mapView.getMap().getCameraPosition().bearing, 0.01f);
-        map.findViewById(R.id.location_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.location_ll));
         assertEquals(31.2304, mapView.getMap().getCameraPosition().target.latitude, 1e-6);
-        map.findViewById(R.id.ll_heatMap).performClick();
+        MapTaps.press(map.findViewById(R.id.ll_heatMap));
         assertEquals(MapHeatMapActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
-        map.findViewById(R.id.ll_myFollow).performClick();
+        MapTaps.press(map.findViewById(R.id.ll_myFollow));
         assertEquals(MapMyFollowActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 }

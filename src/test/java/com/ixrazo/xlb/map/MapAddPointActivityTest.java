@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.utils.DraftUtils;
 import com.ixrazo.xlb.widget.CustomUpload;
 
 import org.junit.Rule;
@@ -50,6 +53,10 @@ public class MapAddPointActivityTest {
         field(form, "月租金(元)").setText("12000");
         inRow(form, "所在楼层", R.id.select_content_tv).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二楼");
+        inRow(form, "可入驻日期", R.id.select_content_tv).performClick();
+        Dialog days = ShadowDialog.getLatestDialog();
+        ((DatePicker) days.findViewById(R.id.datePicker)).updateDate(2027, 2, 18);
+        days.findViewById(R.id.btn_confirm).performClick();
         CustomUpload front = form.findViewById(R.id.storeBrandFront);   // a photo through the upload path
         Picks.fromGallery(form, front.getChildAt(front.getChildCount() - 1), Picks.photo(form, "front.jpg"));
         AppSession.waitFor(() -> front.getFiles().size() == 1);
@@ -89,6 +96,7 @@ public class MapAddPointActivityTest {
         assertEquals("6.5", site.get("10301").getAsString());
         assertEquals("12000", site.get("10302").getAsString());
         assertEquals("二楼", site.get("10303").getAsString());
+        assertEquals("2027-03-18", site.get("10304").getAsString());
         assertEquals("人民广场商圈", site.get("business_plan_name").getAsString());   // the business area the place lies in
         assertEquals("张伟", site.get("follow_by").getAsString());
         assertEquals("storeBrandFront", site.getAsJsonArray("files").get(0).getAsJsonObject().get("ref_sub_type").getAsString());
@@ -97,8 +105,10 @@ public class MapAddPointActivityTest {
     @Test
     public void aRequiredFieldLeftEmptyStopsTheSubmit() throws Exception {
         int id = initial();
+        session.post("businessdraft.save", "{\"type\":\"STORE_PLAN\",\"info\":{\"name\":\"别处草稿\",\"source\":\"iOS\"}}");   // another client's draft
         MapAddPointActivity form = session.open(MapAddPointActivity.class, fromMap(id));
-        AppSession.waitFor(() -> has(form, "门头宽度(米)"));
+        AppSession.waitFor(() -> has(form, "门头宽度(米)") && MapTaps.<DraftUtils>field(form, "draftUtils").getRecord() != null);
+        assertEquals(View.GONE, form.findViewById(R.id.draft_container).getVisibility());   // not offered here
         ((EditText) form.findViewById(R.id.name)).setText("人民广场二号铺");
         form.findViewById(R.id.click_submit).performClick();
         assertEquals("门头宽度(米)为必填项", ShadowToast.getTextOfLatestToast());

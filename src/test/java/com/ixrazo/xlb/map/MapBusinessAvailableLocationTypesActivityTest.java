@@ -42,7 +42,9 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         RecyclerView list = form.findViewById(R.id.open_store_area_rv);
         AppSession.waitFor(() -> list.getAdapter() != null);
         MapVisibleListTest.row(list, 0).findViewById(R.id.content_ll).performClick();
-        MapBusinessAvailableLocationTypesActivity screen = BusinessPlanJobsTest.openNext(form);
+        org.robolectric.android.controller.ActivityController<MapBusinessAvailableLocationTypesActivity> placeScreen = org.robolectric.Robolectric.buildActivity(
+                MapBusinessAvailableLocationTypesActivity.class, org.robolectric.Shadows.shadowOf(form).getNextStartedActivity()).setup();
+        MapBusinessAvailableLocationTypesActivity screen = placeScreen.get();
 
         MapBusinessAvailableLocationAddEditPointDialog details = BusinessPlanJobsTest.dialog(screen, "addEdit");
         assertEquals("南京东路口", details.getMViewBinding().nameEt.getText().toString());
@@ -51,6 +53,9 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         details.getMViewBinding().saveTv.performClick();
         AppSession.waitFor(screen::isFinishing);
         assertEquals("the edited place replaces the old one in the form", 1, list.getAdapter().getItemCount());
+        // Once the place screen is gone, the form's own photo slots still take a picture.
+        placeScreen.destroy();
+        BusinessPlanJobsTest.upload(form, form.findViewById(R.id.business_heat_images_upload));
 
         JsonArray areas = session.post("businessplan.read", "{\"company_id\":1,\"id\":601}").getAsJsonObject("data").getAsJsonArray("store_open_area");
         assertEquals(1, areas.size());

@@ -29,7 +29,9 @@ public class MapCollaborativeTest {
         // a fresh process: no upload widgets left registered by screens of earlier tests (never destroyed here)
         CustomUploadCollection.getInstance("").removeAllCustomUpload();
         Intent open = new Intent().putExtra("id", 7105);   // as MapFlagPreviewDialog and the collaborative list open it
-        MapCollaborativeDetailActivity detail = session.open(MapCollaborativeDetailActivity.class, open);
+        org.robolectric.android.controller.ActivityController<MapCollaborativeDetailActivity> screen = org.robolectric.Robolectric.buildActivity(
+                MapCollaborativeDetailActivity.class, open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MapCollaborativeDetailActivity.class)).setup();
+        MapCollaborativeDetailActivity detail = screen.get();
         waitFor(() -> "变更记录(0)".contentEquals(detail.getMViewBinding().tvChangeSize.getText()));
         assertEquals("鲜果时光(汉口路)", detail.getMViewBinding().tvName.getText().toString());
 
@@ -52,8 +54,8 @@ public class MapCollaborativeTest {
         assertEquals(66.5, mark.get("business_area").getAsDouble(), 1e-9);
         assertEquals("[\"COLLABORATIVE_WORK\"]", MapCompetitorTest.subTypes(mark));
 
-        MapCollaborativeDetailActivity again = session.open(MapCollaborativeDetailActivity.class, open);
-        waitFor(() -> again.getMViewBinding().tvChangeSize.getText().toString().matches("变更记录\\([1-9]\\d*\\)"));
-        assertTrue(again.getResultBean().getMemo().contains("周末客流大"));
+        screen.pause().resume();   // back from the edit, the detail shows it
+        waitFor(() -> detail.getMViewBinding().tvChangeSize.getText().toString().matches("变更记录\\([1-9]\\d*\\)"));
+        assertTrue(detail.getResultBean().getMemo().contains("周末客流大"));
     }
 }

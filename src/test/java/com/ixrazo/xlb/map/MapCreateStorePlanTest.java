@@ -40,7 +40,7 @@ public class MapCreateStorePlanTest {
 
     /** From the map: add store plan, pick the first nearby place; returns the form's intent and the place's name. */
     static Intent storePlanForm(MapActivity map, String[] placeName) {
-        map.findViewById(R.id.add_store_plan_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.add_store_plan_ll));
         AppSession.idle();
         MapFlagPoiLocationDialog sheet = MapTaps.dialog(map, "dialogpoi");
         RecyclerView places = sheet.getMViewBinding().pointSearchList;
@@ -71,7 +71,7 @@ public class MapCreateStorePlanTest {
     @Test
     public void keywordSearchFromTheSheetMovesItsCentre() {
         MapActivity map = MapActivityTest.openMap(session);
-        map.findViewById(R.id.add_store_plan_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.add_store_plan_ll));
         AppSession.idle();
         MapFlagPoiLocationDialog sheet = MapTaps.dialog(map, "dialogpoi");
         sheet.getMViewBinding().searchPoiEt.performClick();
@@ -98,7 +98,7 @@ public class MapCreateStorePlanTest {
     public void withoutTheEditRightNoPlaceSheetOpens() {
         MapActivity map = MapActivityTest.openMap(session);
         MySPTool.setBoolean(map, "editPoint", false);
-        map.findViewById(R.id.add_store_plan_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.add_store_plan_ll));
         AppSession.idle();
         assertEquals("您没有铺位的编辑权限", ShadowToast.getTextOfLatestToast());
         assertFalse(MapTaps.dialog(map, "dialogpoi") != null);

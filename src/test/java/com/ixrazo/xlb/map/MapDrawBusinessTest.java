@@ -1,6 +1,7 @@
 package com.ixrazo.xlb.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class MapDrawBusinessTest {
 
     private static void corner(MapActivity map, double lat, double lng) {
         moveTo(map, lat, lng);
-        map.findViewById(R.id.center_tv).performClick();
+        MapTaps.press(map.findViewById(R.id.center_tv));
     }
 
     private static Intent businessForm(MapActivity map) {
@@ -55,16 +56,22 @@ public class MapDrawBusinessTest {
     @Test
     public void fixedPointsNeedThreeCornersAndUndoDropsTheLast() {
         MapActivity map = MapActivityTest.openMap(session);
-        map.findViewById(R.id.add_business_ll).performClick();
+        // Outside draw mode the add bar and the template row show and no drawing control does.
+        assertTrue(map.findViewById(R.id.add_bottom_ll).isShown() && map.findViewById(R.id.template_ll).isShown());
+        for (int control : new int[]{R.id.draw_bottom_ll, R.id.draw_rg, R.id.center_tv, R.id.cancel_ll, R.id.finish_ll}) {
+            assertFalse(map.findViewById(control).isShown());
+        }
+        MapTaps.press(map.findViewById(R.id.add_business_ll));
         assertTrue(map.findViewById(R.id.draw_bottom_ll).isShown());
+        assertFalse(map.findViewById(R.id.add_bottom_ll).isShown() || map.findViewById(R.id.template_ll).isShown());
         corner(map, FREE.latitude, FREE.longitude);
         corner(map, FREE.latitude, FREE.longitude + 0.002);
-        map.findViewById(R.id.finish_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.finish_ll));
         assertEquals("请至少绘制3个点", ShadowToast.getTextOfLatestToast());
         corner(map, FREE.latitude - 0.002, FREE.longitude + 0.002);
         corner(map, FREE.latitude - 0.002, FREE.longitude);
-        map.findViewById(R.id.cancel_ll).performClick();
-        map.findViewById(R.id.finish_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.cancel_ll));
+        MapTaps.press(map.findViewById(R.id.finish_ll));
         Intent form = businessForm(map);
         assertEquals(false, form.getBooleanExtra("drawType", true));
         @SuppressWarnings("unchecked")
@@ -76,22 +83,22 @@ public class MapDrawBusinessTest {
     @Test
     public void freehandAreaOverAnotherIsRefusedThenDrawnBesideIt() {
         MapActivity map = MapActivityTest.openMap(session);
-        map.findViewById(R.id.add_business_ll).performClick();
-        map.findViewById(R.id.draw_free_rb).performClick();
-        map.findViewById(R.id.center_free_tv).performClick();
+        MapTaps.press(map.findViewById(R.id.add_business_ll));
+        MapTaps.press(map.findViewById(R.id.draw_free_rb));
+        MapTaps.press(map.findViewById(R.id.center_free_tv));
         View canvas = map.findViewById(R.id.drawing_view);
         float[][] triangle = {{100, 100}, {200, 100}, {220, 200}, {150, 260}, {100, 110}};
         MapTaps.stroke(canvas, triangle);
-        map.findViewById(R.id.finish_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.finish_ll));
         AppSession.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("人民广场商圈"));
         assertNull(shadowOf(map).peekNextStartedActivity());
         // Redraw after moving the map south of that area.
-        map.findViewById(R.id.cancel_ll).performClick();
-        map.findViewById(R.id.move_map_btn_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.cancel_ll));
+        MapTaps.press(map.findViewById(R.id.move_map_btn_ll));
         moveTo(map, FREE.latitude, FREE.longitude);
-        map.findViewById(R.id.center_free_tv).performClick();
+        MapTaps.press(map.findViewById(R.id.center_free_tv));
         MapTaps.stroke(canvas, triangle);
-        map.findViewById(R.id.finish_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.finish_ll));
         Intent form = businessForm(map);
         assertEquals(true, form.getBooleanExtra("drawType", false));
         assertEquals(5, ((List<?>) form.getSerializableExtra("drawPoints")).size());
@@ -100,14 +107,14 @@ public class MapDrawBusinessTest {
     @Test
     public void backLeavesTheDrawingOnlyAfterConfirming() {
         MapActivity map = MapActivityTest.openMap(session);
-        map.findViewById(R.id.add_business_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.add_business_ll));
         corner(map, FREE.latitude, FREE.longitude);
-        map.findViewById(R.id.back_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.back_ll));
         assertTrue(map.findViewById(R.id.draw_bottom_ll).isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(map.findViewById(R.id.add_bottom_ll).isShown());
         assertTrue(MapTaps.<List<?>>field(map, "mapCameraCenterLatLngList").isEmpty());
-        map.findViewById(R.id.back_ll).performClick();
+        MapTaps.press(map.findViewById(R.id.back_ll));
         assertTrue(map.isFinishing());
     }
 }

@@ -35,6 +35,7 @@ public class MapExplorationClockActivityTest {
     public void aSurveyWithinRangeIsClockedInWithItsPhoto() throws Exception {
         MapExplorationClockActivity clock = fromShareRow();
         AppSession.waitFor(() -> "完成打卡".equals(text(clock, R.id.ok_tv)));   // ~360 m from 福州路铺位
+        assertTrue(clock.findViewById(R.id.ok_btn_ll).getHeight() > 0);   // the button holds its word, so it can be tapped
         clock.findViewById(R.id.ok_btn_ll).performClick();
         assertEquals("请填写勘查结果", ShadowToast.getTextOfLatestToast());
 

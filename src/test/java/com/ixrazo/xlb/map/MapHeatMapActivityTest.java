@@ -3,15 +3,15 @@ package com.ixrazo.xlb.map;
 import static com.ixrazo.xlb.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.WeightedLatLng;
 import com.ixrazo.xlb.AppSession;
+import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.map.dialog.WeekDayEndDialog;
 
 import org.junit.Rule;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L1: the heat layer around a store plan, its weekday/weekend and hour pickers, and no layer when zoomed far out. */
+/** L1: the heat layer around the user opened from the map, its weekday/weekend and hour pickers, and no layer when zoomed far out. */
 @RunWith(RobolectricTestRunner.class)
 public class MapHeatMapActivityTest {
     @Rule
@@ -38,10 +38,10 @@ public class MapHeatMapActivityTest {
 
     @Test
     public void heatAroundAPointFollowsThePickers() {
-        // as MapStorePlanDetailMapActivity opens it for its store plan
-        Intent intent = new Intent().putExtra("LatLng", new LatLng(31.2304, 121.4737))
-                .putExtra("storePlanName", "人民广场店").putExtra("state", "INIT");
-        MapHeatMapActivity heat = session.open(MapHeatMapActivity.class, intent);
+        // from the map's heat-map button (C13), around the user's position
+        MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.press(map.findViewById(R.id.ll_heatMap));
+        MapHeatMapActivity heat = session.open(MapHeatMapActivity.class, shadowOf(map).getNextStartedActivity());
         waitFor(() -> heat.getTileOverlay() != null);
         assertEquals("310101", heat.getAdCode());
         List<Double> weekday17 = weights(heat.getTileOverlay());

@@ -67,6 +67,11 @@ public class MapLayerTemplateTest {
         // The markers are drawn anew with the new labels and size.
         Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
         AppSession.waitFor(() -> sites.get("FS501") != null && sites.get("FS501") != before);
+        // The size holds when the camera stops and the map reloads.
+        Object shown = MapTaps.field(map, "storeSiteDetailsList");
+        mapView.getMap().moveCamera(com.amap.api.maps.CameraUpdateFactory.zoomTo(15f));
+        AppSession.waitFor(() -> MapTaps.field(map, "storeSiteDetailsList") != shown);
+        assertEquals(com.ixrazo.xlb.utils.ScreenUtils.dip2px(map, 27), (int) MapTaps.<Integer>field(map, "markerWidth"));
         // The sheet opens again on the choices made.
         layers.dismiss();
         AppSession.idle();
@@ -84,6 +89,9 @@ public class MapLayerTemplateTest {
         map.findViewById(R.id.iv_templateAdd).performClick();
         AppSession.idle();
         DialogFragment add = MapTaps.dialog(map, "dialogtemplate");
+        // The two states the sheet starts selected show ticked.
+        assertTrue(((CheckBox) sheetView(add, R.id.cb_re_assess_pass_business)).isChecked());
+        assertTrue(((CheckBox) sheetView(add, R.id.cb_in_business)).isChecked());
         // Without a name nothing is saved.
         sheetView(add, R.id.tv_save).performClick();
         assertEquals("请输入模版名称", ShadowToast.getTextOfLatestToast());

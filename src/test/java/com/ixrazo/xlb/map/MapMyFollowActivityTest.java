@@ -48,7 +48,8 @@ public class MapMyFollowActivityTest {
         // The lists read the region the map's sheet last showed.
         MapTaps.<BottomSheetBehavior<View>>field(map, "behavior").setState(BottomSheetBehavior.STATE_EXPANDED);
         AppSession.waitFor(() -> MySPTool.getDouble(map, "farLeftLatitude") != 0);
-        map.findViewById(R.id.ll_myFollow).performClick();
+        MapTaps.press(map.findViewById(R.id.ll_goBackMap));
+        MapTaps.press(map.findViewById(R.id.ll_myFollow));
         MapMyFollowActivity follows = session.open(MapMyFollowActivity.class, shadowOf(map).getNextStartedActivity());
         MapFlagMyFollowAdapter pages = (MapFlagMyFollowAdapter) follows.getMViewBinding().vpContent.getAdapter();
         MyFollowStorePlanV2Frament plans = (MyFollowStorePlanV2Frament) pages.getFragments().get(0);

@@ -2,6 +2,7 @@ package com.ixrazo.xlb.map;
 
 import static com.ixrazo.xlb.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,7 @@ public class MapPOIEditInfoActivityTest {
         ActivityMapPOIEditInfoBinding form = edit.mViewBinding;
         form.rbCompetitive.performClick();
         assertEquals(View.VISIBLE, form.llRB1.getVisibility());
+        assertFalse(form.etSurroundingPopulation.isShown());   // a supporting type's field only
         form.etAnnualRent.getText().append("12.34");
         form.etAnnualRent.getText().append("5");           // two decimals at most: refused
         assertEquals("12.34", form.etAnnualRent.getText().toString());

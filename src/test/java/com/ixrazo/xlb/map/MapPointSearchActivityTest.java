@@ -1,6 +1,7 @@
 package com.ixrazo.xlb.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,9 +41,10 @@ public class MapPointSearchActivityTest {
         Intent started = shadowOf(map).getNextStartedActivity();
         MapPointSearchActivity search = session.open(MapPointSearchActivity.class, started);
         EditText box = search.findViewById(R.id.search_et);
+        View results = MapTaps.field(search, "contentLl");
+        assertFalse(results.isShown());   // no results panel before a search
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View results = MapTaps.field(search, "contentLl");
         AppSession.waitFor(results::isShown);
         return search;
     }

@@ -120,6 +120,8 @@ public class MapStorePlanDetailActivityTest {
     public void aPlanOpenedFromTheListIsFollowedByItsIdAndItsNameCopied() throws Exception {
         MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
         AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
+        assertFalse("the share sheet's widgets open in its own dialog", detail.findViewById(R.id.look_user).isShown());
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tb_nav)).getTabMode());
         detail.findViewById(R.id.like_ll).performClick();
         AppSession.waitFor(() -> ShadowToast.showedToast("关注成功"));
         assertTrue(followed("501"));
@@ -173,6 +175,7 @@ public class MapStorePlanDetailActivityTest {
         MapStorePlanDetailActivity detail = screen.get();
         StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
 
+        assertTrue("添加房东 has a size to tap", home.getView().findViewById(R.id.add_landlord_ll).getHeight() > 0);
         home.getView().findViewById(R.id.add_landlord_ll).performClick();
         MapAddLandlordActivity add = landlordForm(started(MapAddLandlordActivity.class));
         ((EditText) add.findViewById(R.id.landlord_name)).setText("孙房东");
@@ -192,6 +195,12 @@ public class MapStorePlanDetailActivityTest {
         edit.findViewById(10002).performClick();
         AppSession.waitFor(edit::isFinishing);
         assertEquals("孙大房东", landlord().get("name").getAsString());
+        // The landlord tab's row opens the same landlord to edit.
+        screen.pause().resume();
+        RecyclerView tab = fragment(detail, com.ixrazo.xlb.fragment.StorePlanDetailLandlordFrament.class).getView().findViewById(R.id.content_rv);
+        AppSession.waitFor(() -> tab.getAdapter() != null && "孙大房东".equals(text(MapVisibleListTest.row(tab, 0), R.id.landlord_name_tv)));
+        MapVisibleListTest.row(tab, 0).findViewById(R.id.add_ll).performClick();
+        assertEquals("孙大房东", ((EditText) landlordForm(started(MapAddLandlordActivity.class)).findViewById(R.id.landlord_name)).getText().toString());
 
         MapAddLandlordActivity delete = landlordForm(edit.getIntent());
         delete.findViewById(10001).performClick();

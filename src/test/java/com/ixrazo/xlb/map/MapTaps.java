@@ -3,6 +3,7 @@ package com.ixrazo.xlb.map;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,16 @@ import java.util.Map;
 /** What the map tests share: a finger on the map view, a screen's own state, its dialogs. */
 final class MapTaps {
     private MapTaps() {
+    }
+
+    /** Taps a control as a finger would: it must be shown and have a size on the screen. */
+    static void press(View view) {
+        AppSession.idle();
+        Rect onScreen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen to tap");
+        }
+        view.performClick();
     }
 
     /** Taps a view (the map, a table) at a point of it, as a finger would. */

@@ -1,6 +1,7 @@
 package com.ixrazo.xlb.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.adapter.MapFlagVisibleSpaceAdapter;
+import com.ixrazo.xlb.fragment.BusinessPlanV2Frament;
 import com.ixrazo.xlb.fragment.CompetitorV2Frament;
+import com.ixrazo.xlb.fragment.ErpStoreV2Frament;
 import com.ixrazo.xlb.fragment.StorePlanV2Frament;
 
 import org.junit.Rule;
@@ -40,19 +43,50 @@ public class MapVisibleListTest {
         return holder.itemView;
     }
 
+    /** Waits until the list's refresh layout has finished its last load: a new one starts only then. */
+    static void settled(RecyclerView list) {
+        View page = list;
+        while (!(page instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) page = (View) page.getParent();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) page;
+        AppSession.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    /** Picks a list's first sort, the first load's backwards, and waits for the rows listed anew in reverse. */
+    static void sortsBackwards(android.view.ViewGroup spinner, RecyclerView list, java.util.function.Function<Object, Object> key) {
+        java.util.function.Supplier<java.util.List<Object>> keys = () -> ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels().stream()
+                .map(key).collect(java.util.stream.Collectors.toList());
+        java.util.List<Object> reversed = keys.get();
+        assertTrue(reversed.size() > 1 && reversed.stream().distinct().count() == reversed.size());
+        java.util.Collections.reverse(reversed);
+        settled(list);
+        spinner.getChildAt(0).performClick();
+        row(MapTaps.<View>field(spinner, "spinner_body_view").findViewById(R.id.spinner_list), 0).performClick();
+        AppSession.waitFor(() -> reversed.equals(keys.get()));
+    }
+
     @Test
     public void sheetListsWhatIsInViewWithCountsAndOpensARow() {
         MapActivity map = MapActivityTest.openMap(session);
         BottomSheetBehavior<View> sheet = MapTaps.field(map, "behavior");
+        // Collapsed, the pinned tab bar waits above the screen; pulled up, it slides in over the list's top.
+        View pinned = map.findViewById(R.id.ll_bottomSheetDialogTop);
+        assertTrue(pinned.getHeight() > 0 && pinned.getTranslationY() == -pinned.getHeight());
         sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         TabLayout tabs = map.findViewById(R.id.tb_nav2);
         AppSession.waitFor(() -> "铺位(3)".contentEquals(tabs.getTabAt(0).getText())
                 && !"竞对(0)".contentEquals(tabs.getTabAt(3).getText()));
+        assertTrue(pinned.getTranslationY() == 0 && pinned.getAlpha() == 1f && tabs.getGlobalVisibleRect(new android.graphics.Rect()));
         String competitorsInView = tabs.getTabAt(3).getText().toString();
         MapFlagVisibleSpaceAdapter pages = (MapFlagVisibleSpaceAdapter) MapTaps.<com.ixrazo.xlb.databinding.DialogMapFlagVisibleSpaceBottomSheetBinding>field(map, "mViewBinding").vpContent.getAdapter();
         StorePlanV2Frament sites = (StorePlanV2Frament) pages.getFragments().get(0);
         RecyclerView siteList = sites.getMViewBinding().rvList;
         AppSession.waitFor(() -> siteList.getAdapter() != null && siteList.getAdapter().getItemCount() == 3);
+        // 距离从近到远 lists them anew, nearest to the user first.
+        settled(siteList);
+        sites.getMViewBinding().listSpinnerOne.getChildAt(0).performClick();
+        row(MapTaps.<View>field(sites.getMViewBinding().listSpinnerOne, "spinner_body_view").findViewById(R.id.spinner_list), 1).performClick();
+        AppSession.waitFor(() -> java.util.List.of("FS503", "FS502", "FS501").equals(((com.drake.brv.BindingAdapter) siteList.getAdapter()).getModels().stream()
+                .map(m -> ((com.ixrazo.xlb.bean.MapListStorePlanDetail) m).getFid()).collect(java.util.stream.Collectors.toList())));
         View first = row(siteList, 0);
         first.findViewById(R.id.content_ll).performClick();
         Intent detail = shadowOf(map).getNextStartedActivity();
@@ -60,6 +94,23 @@ public class MapVisibleListTest {
         String fid = detail.getStringExtra("storeSiteId");
         assertEquals(((TextView) first.findViewById(R.id.name_tv)).getText().toString(),
                 java.util.Map.of("FS501", "南京东路铺位", "FS502", "天津路铺位", "FS503", "福州路铺位").get(fid));
+        // The 商机 tab's filter lists them anew: none of those in view waits to be developed.
+        tabs.getTabAt(1).select();
+        BusinessPlanV2Frament plans = (BusinessPlanV2Frament) pages.getFragments().get(1);
+        AppSession.waitFor(() -> plans.getMViewBinding() != null && plans.getMViewBinding().rvList.getAdapter() != null
+                && plans.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
+        settled(plans.getMViewBinding().rvList);
+        plans.getMViewBinding().listSpinnerTwo.getChildAt(0).performClick();
+        View planFilter = MapTaps.field(plans.getMViewBinding().listSpinnerTwo, "spinner_body_view");
+        ((android.widget.CheckBox) planFilter.findViewById(R.id.cb_wait_develop_business)).setChecked(true);
+        planFilter.findViewById(R.id.tv_save).performClick();
+        AppSession.waitFor(() -> plans.getMViewBinding().rvList.getAdapter().getItemCount() == 0);
+        // The 门店 tab's sort lists them anew.
+        tabs.getTabAt(2).select();
+        ErpStoreV2Frament stores = (ErpStoreV2Frament) pages.getFragments().get(2);
+        AppSession.waitFor(() -> stores.getMViewBinding() != null && stores.getMViewBinding().rvList.getAdapter() != null
+                && stores.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
+        sortsBackwards(stores.getMViewBinding().listSpinnerOne, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
         // The 竞对 tab lists the competitors in view and opens the competitor's detail.
         tabs.getTabAt(3).select();
         CompetitorV2Frament competitors = (CompetitorV2Frament) pages.getFragments().get(3);
@@ -67,5 +118,6 @@ public class MapVisibleListTest {
                 && competitorsInView.equals("竞对(" + competitors.getMViewBinding().rvList.getAdapter().getItemCount() + ")"));
         row(competitors.getMViewBinding().rvList, 0).findViewById(R.id.content_ll).performClick();
         assertEquals(MapCompetitorDetailActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        sortsBackwards(competitors.getMViewBinding().listSpinnerOne, competitors.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListCompetitorDetail) m).getOpen_date());
     }
 }

@@ -2,6 +2,7 @@ package com.ixrazo.xlb.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,8 @@ public class PushNativeMapMediaTest {
         assertEquals("video", intent.getStringExtra("type"));
         ActivityController<ExoPlayerActivity> screen = Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup();
         assertEquals(Uri.parse(VIDEO), screen.get().getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertFalse(screen.get().getBinding().playerView.getUseController());   // the screen's own controls only
+        assertNotNull(screen.get().getBinding().ivCloe.getDrawable());
         screen.destroy();
 
         js.call("PushNativeMapManager", "NativeVideoPlayer", Map.of("url", VIDEO));

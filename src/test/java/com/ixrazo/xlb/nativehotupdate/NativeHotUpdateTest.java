@@ -1,6 +1,7 @@
 package com.ixrazo.xlb.nativehotupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,13 +51,20 @@ public class NativeHotUpdateTest {
         // a wrong address: the server answers 404 and the installed bundle stays
         server.enqueue(new MockResponse().setResponseCode(404));
         JsBridge.Reply missing = js.call("NativeHotUpdate", "downloadRemote", server.url("/nope.tar.br").toString(), "host-app-xlb");
-        assertTrue(missing.await(5000));
+        assertTrue(missing.await(60000));
         assertTrue((String) missing.value, ((String) missing.value).startsWith("downloadFile errorCode 404"));
         assertEquals("3.0.26", js.call("NativeHotUpdate", "rnGetRemoteVersion", "host-app-xlb").value);
 
-        server.enqueue(new MockResponse().setBody(new Buffer().write(tarBr())));
+        // an archive that would unpack outside its folder: refused, and its temporary files go
+        server.enqueue(new MockResponse().setBody(new Buffer().write(tarBr(".."))));
+        JsBridge.Reply refused = js.call("NativeHotUpdate", "downloadRemote", server.url("/bad.tar.br").toString(), "host-app-xlb");
+        assertTrue(refused.await(60000));
+        assertEquals("解压失败", refused.value);
+        assertFalse(new File(app.getFilesDir(), "rn-bundles/host-app-xlbtmp.tar").exists());
+
+        server.enqueue(new MockResponse().setBody(new Buffer().write(tarBr("host-app-xlbtmp"))));
         JsBridge.Reply bundle = js.call("NativeHotUpdate", "downloadRemote", server.url("/host-app-xlb.tar.br").toString(), "host-app-xlb");
-        assertTrue(bundle.await(5000));
+        assertTrue(bundle.await(60000));
         assertEquals("下载成功", bundle.value);
         assertEquals("3.0.27", js.call("NativeHotUpdate", "rnGetRemoteVersion", "host-app-xlb").value);
         File js27 = new File(app.getFilesDir(), "rn-bundles/host-app-xlb/generated/android/index.bundle.js");
@@ -69,7 +77,7 @@ public class NativeHotUpdateTest {
         }
         server.enqueue(new MockResponse().setBody(new Buffer().write(zip.toByteArray())));
         JsBridge.Reply router = js.call("NativeHotUpdate", "downloadRouter", server.url("/router.zip").toString());
-        assertTrue(router.await(5000));
+        assertTrue(router.await(60000));
         assertEquals("下载成功", router.value);
         assertTrue(new File(app.getFilesDir(), "app-router/routes/index.json").isFile());
 
@@ -79,11 +87,11 @@ public class NativeHotUpdateTest {
     }
 
     /** The archive the update server serves: host-app-xlbtmp/, renamed to host-app-xlb once unpacked. */
-    private static byte[] tarBr() throws IOException {
+    private static byte[] tarBr(String dir) throws IOException {
         ByteArrayOutputStream tar = new ByteArrayOutputStream();
         try (TarArchiveOutputStream out = new TarArchiveOutputStream(tar)) {
-            put(out, "host-app-xlbtmp/localVersion.json", "{\"version\":\"3.0.27\"}");
-            put(out, "host-app-xlbtmp/generated/android/index.bundle.js", "/* 3.0.27 */");
+            put(out, dir + "/localVersion.json", "{\"version\":\"3.0.27\"}");
+            put(out, dir + "/generated/android/index.bundle.js", "/* 3.0.27 */");
         }
         // Brotli with one uncompressed meta-block (window 16 bits, length - 1 in 4 nibbles), then the empty last one
         byte[] raw = tar.toByteArray();

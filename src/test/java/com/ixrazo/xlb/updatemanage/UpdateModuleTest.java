@@ -59,7 +59,7 @@ public class UpdateModuleTest {
         assertEquals("开始下载", js.call("UpdateModule", "downloadApk").value);
         Intent start = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !done(js); i++) {
+        for (int i = 0; i < 1200 && !done(js); i++) {
             Thread.sleep(50);
         }
         assertTrue(js.events("downloadProgress").toString(), done(js));

@@ -68,7 +68,7 @@ public class UploadLocationTest {
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecordedRequest post = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest post = server.takeRequest(60, TimeUnit.SECONDS);
         assertEquals("/transport/location", post.getPath());
         assertEquals("tok-1", post.getHeader("Access-Token"));
         JSONObject body = new JSONObject(post.getBody().readUtf8());

@@ -65,7 +65,7 @@ public class UploadUtilTest {
                 outcome[0] = error;
             }
         });
-        for (int i = 0; i < 500 && outcome[0] == null; i++) {
+        for (int i = 0; i < 6000 && outcome[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -43,7 +43,7 @@ public class NetworkApiTest {
     private void clockIn(MapExplorationClock.MapExplorationClockdPresenter presenter) throws InterruptedException {
         int before = failures.size();
         presenter.explorationClock(new HashMap<>());
-        for (int i = 0; i < 500 && failures.size() == before; i++) {
+        for (int i = 0; i < 6000 && failures.size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -296,8 +296,8 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewBinding = null
-        // Clears the shared upload collection so its uploads do not outlive this view.
-        uploadCollection.removeAllCustomUpload()
+        // Removes this view's own upload from the shared collection so it does not outlive the view.
+        uploadCollection.removeCustomUpload("openStoreArea")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
