@@ -51,17 +51,17 @@ public class MapVisibleListTest {
         AppSession.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
     }
 
-    /** Picks a list's first sort, the first load's backwards, and waits for the rows listed anew in reverse. */
+    /** Picks a list's first sort, oldest first, and waits for the rows listed anew in that order (the first load lists them newest first). */
     static void sortsBackwards(android.view.ViewGroup spinner, RecyclerView list, java.util.function.Function<Object, Object> key) {
-        java.util.function.Supplier<java.util.List<Object>> keys = () -> ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels().stream()
-                .map(key).collect(java.util.stream.Collectors.toList());
-        java.util.List<Object> reversed = keys.get();
-        assertTrue(reversed.size() > 1 && reversed.stream().distinct().count() == reversed.size());
-        java.util.Collections.reverse(reversed);
+        java.util.function.Supplier<java.util.List<String>> keys = () -> ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels().stream()
+                .map(key).map(String::valueOf).collect(java.util.stream.Collectors.toList());
+        java.util.function.Predicate<java.util.List<String>> oldestFirst = k -> k.size() > 1 && k.stream().distinct().count() == k.size()
+                && k.equals(k.stream().sorted().collect(java.util.stream.Collectors.toList()));
+        assertTrue(keys.get().size() > 1 && !oldestFirst.test(keys.get()));
         settled(list);
         spinner.getChildAt(0).performClick();
         row(MapTaps.<View>field(spinner, "spinner_body_view").findViewById(R.id.spinner_list), 0).performClick();
-        AppSession.waitFor(() -> reversed.equals(keys.get()));
+        AppSession.waitFor(() -> oldestFirst.test(keys.get()));
     }
 
     @Test
