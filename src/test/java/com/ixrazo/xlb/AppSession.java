@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -87,9 +88,14 @@ public class AppSession extends ExternalResource {
 
     /** Opens a screen with the given intent and runs it to resumed. */
     public <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        T activity = start(screen, intent).get();
         idle();
         return activity;
+    }
+
+    /** Opens a screen with the given intent, runs it to resumed and hands back its controller, for a later pause or destroy. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
     }
 
     /** Runs the main looper until done() holds (work ends on other threads), for at most 60 s. */

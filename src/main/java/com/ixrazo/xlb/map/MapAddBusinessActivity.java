@@ -618,16 +618,22 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     }
 
     /**
-     * An empty count keeps the previous openStoreNumber.
+     * Reads the typed open-store count and peer brand and returns the count as typed. An empty count keeps
+     * the previous openStoreNumber.
      */
-    private void saveBusinessBtn() {
-        businessName = nameEt.getText().toString().trim();
+    private String readOpenStoreNumberAndPeerBrand() {
         String openStoreNum = openStoreNumberEt.getText().toString().trim();
         peerBrandName = peerBrandEt.getText().toString().trim();
-        int status;
         if (!TextUtils.isEmpty(openStoreNum)) {
             openStoreNumber = Integer.parseInt(openStoreNum);
         }
+        return openStoreNum;
+    }
+
+    private void saveBusinessBtn() {
+        businessName = nameEt.getText().toString().trim();
+        String openStoreNum = readOpenStoreNumberAndPeerBrand();
+        int status;
         // A fixed field is checked only when the server config has a show flag for it. It blocks
         // saving only when it is both shown and required.
         if (TextUtils.isEmpty(businessName) && baseInfoShowMap.get("basic_info_business_name") != null) {
@@ -1443,11 +1449,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
         if ((draftUtils.getIsUsedDraft() || draftUtils.getRecord() == null ||
                 (draftUtils.getRecord() != null && draftUtils.getRecord().getId() == null))) {
             Map<String, Object> data = getSubmitData();
-            String openStoreNum = openStoreNumberEt.getText().toString().trim();
-            if (!TextUtils.isEmpty(openStoreNum)) {
-                openStoreNumber = Integer.parseInt(openStoreNum);
-            }
-            peerBrandName = peerBrandEt.getText().toString().trim();
+            readOpenStoreNumberAndPeerBrand();
             HashMap<String, Object> map = new HashMap<>();
             map.put("company_id", companyId);
             map.put("id", businessId);

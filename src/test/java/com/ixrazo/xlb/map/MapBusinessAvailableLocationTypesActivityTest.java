@@ -42,8 +42,8 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         RecyclerView list = form.findViewById(R.id.open_store_area_rv);
         AppSession.waitFor(() -> list.getAdapter() != null);
         MapVisibleListTest.row(list, 0).findViewById(R.id.content_ll).performClick();
-        org.robolectric.android.controller.ActivityController<MapBusinessAvailableLocationTypesActivity> placeScreen = org.robolectric.Robolectric.buildActivity(
-                MapBusinessAvailableLocationTypesActivity.class, org.robolectric.Shadows.shadowOf(form).getNextStartedActivity()).setup();
+        org.robolectric.android.controller.ActivityController<MapBusinessAvailableLocationTypesActivity> placeScreen = AppSession.start(
+                MapBusinessAvailableLocationTypesActivity.class, org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
         MapBusinessAvailableLocationTypesActivity screen = placeScreen.get();
 
         MapBusinessAvailableLocationAddEditPointDialog details = BusinessPlanJobsTest.dialog(screen, "addEdit");

@@ -29,8 +29,7 @@ public class MapCollaborativeTest {
         // a fresh process: no upload widgets left registered by screens of earlier tests (never destroyed here)
         CustomUploadCollection.getInstance("").removeAllCustomUpload();
         Intent open = new Intent().putExtra("id", 7105);   // as MapFlagPreviewDialog and the collaborative list open it
-        org.robolectric.android.controller.ActivityController<MapCollaborativeDetailActivity> screen = org.robolectric.Robolectric.buildActivity(
-                MapCollaborativeDetailActivity.class, open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MapCollaborativeDetailActivity.class)).setup();
+        org.robolectric.android.controller.ActivityController<MapCollaborativeDetailActivity> screen = AppSession.start(MapCollaborativeDetailActivity.class, open);
         MapCollaborativeDetailActivity detail = screen.get();
         waitFor(() -> "变更记录(0)".contentEquals(detail.getMViewBinding().tvChangeSize.getText()));
         assertEquals("鲜果时光(汉口路)", detail.getMViewBinding().tvName.getText().toString());

@@ -43,25 +43,31 @@ public class MapVisibleListTest {
         return holder.itemView;
     }
 
-    /** Waits until the list's refresh layout has finished its last load: a new one starts only then. */
-    static void settled(RecyclerView list) {
-        View page = list;
-        while (!(page instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) page = (View) page.getParent();
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) page;
-        AppSession.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    /** Waits until the page has finished its last load: a new one starts only then. */
+    static void settled(com.drake.brv.PageRefreshLayout page) {
+        AppSession.waitFor(() -> page.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    /** Once the page has settled, picks the sort spinner's row at that position. */
+    static void pickSort(com.drake.brv.PageRefreshLayout page, android.view.ViewGroup spinner, int position) {
+        settled(page);
+        spinner.getChildAt(0).performClick();
+        row(MapTaps.<View>field(spinner, "spinner_body_view").findViewById(R.id.spinner_list), position).performClick();
+    }
+
+    /** The list's rows, each by its key. */
+    static java.util.List<String> keys(RecyclerView list, java.util.function.Function<Object, Object> key) {
+        return ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels().stream()
+                .map(key).map(String::valueOf).collect(java.util.stream.Collectors.toList());
     }
 
     /** Picks a list's first sort, oldest first, and waits for the rows listed anew in that order (the first load lists them newest first). */
-    static void sortsBackwards(android.view.ViewGroup spinner, RecyclerView list, java.util.function.Function<Object, Object> key) {
-        java.util.function.Supplier<java.util.List<String>> keys = () -> ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels().stream()
-                .map(key).map(String::valueOf).collect(java.util.stream.Collectors.toList());
+    static void sortsBackwards(com.drake.brv.PageRefreshLayout page, android.view.ViewGroup spinner, RecyclerView list, java.util.function.Function<Object, Object> key) {
         java.util.function.Predicate<java.util.List<String>> oldestFirst = k -> k.size() > 1 && k.stream().distinct().count() == k.size()
                 && k.equals(k.stream().sorted().collect(java.util.stream.Collectors.toList()));
-        assertTrue(keys.get().size() > 1 && !oldestFirst.test(keys.get()));
-        settled(list);
-        spinner.getChildAt(0).performClick();
-        row(MapTaps.<View>field(spinner, "spinner_body_view").findViewById(R.id.spinner_list), 0).performClick();
-        AppSession.waitFor(() -> oldestFirst.test(keys.get()));
+        assertTrue(keys(list, key).size() > 1 && !oldestFirst.test(keys(list, key)));
+        pickSort(page, spinner, 0);
+        AppSession.waitFor(() -> oldestFirst.test(keys(list, key)));
     }
 
     @Test
@@ -82,11 +88,8 @@ public class MapVisibleListTest {
         RecyclerView siteList = sites.getMViewBinding().rvList;
         AppSession.waitFor(() -> siteList.getAdapter() != null && siteList.getAdapter().getItemCount() == 3);
         // 距离从近到远 lists them anew, nearest to the user first.
-        settled(siteList);
-        sites.getMViewBinding().listSpinnerOne.getChildAt(0).performClick();
-        row(MapTaps.<View>field(sites.getMViewBinding().listSpinnerOne, "spinner_body_view").findViewById(R.id.spinner_list), 1).performClick();
-        AppSession.waitFor(() -> java.util.List.of("FS503", "FS502", "FS501").equals(((com.drake.brv.BindingAdapter) siteList.getAdapter()).getModels().stream()
-                .map(m -> ((com.ixrazo.xlb.bean.MapListStorePlanDetail) m).getFid()).collect(java.util.stream.Collectors.toList())));
+        pickSort(sites.getMViewBinding().page, sites.getMViewBinding().listSpinnerOne, 1);
+        AppSession.waitFor(() -> java.util.List.of("FS503", "FS502", "FS501").equals(keys(siteList, m -> ((com.ixrazo.xlb.bean.MapListStorePlanDetail) m).getFid())));
         View first = row(siteList, 0);
         first.findViewById(R.id.content_ll).performClick();
         Intent detail = shadowOf(map).getNextStartedActivity();
@@ -99,7 +102,7 @@ public class MapVisibleListTest {
         BusinessPlanV2Frament plans = (BusinessPlanV2Frament) pages.getFragments().get(1);
         AppSession.waitFor(() -> plans.getMViewBinding() != null && plans.getMViewBinding().rvList.getAdapter() != null
                 && plans.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
-        settled(plans.getMViewBinding().rvList);
+        settled(plans.getMViewBinding().page);
         plans.getMViewBinding().listSpinnerTwo.getChildAt(0).performClick();
         View planFilter = MapTaps.field(plans.getMViewBinding().listSpinnerTwo, "spinner_body_view");
         ((android.widget.CheckBox) planFilter.findViewById(R.id.cb_wait_develop_business)).setChecked(true);
@@ -110,7 +113,7 @@ public class MapVisibleListTest {
         ErpStoreV2Frament stores = (ErpStoreV2Frament) pages.getFragments().get(2);
         AppSession.waitFor(() -> stores.getMViewBinding() != null && stores.getMViewBinding().rvList.getAdapter() != null
                 && stores.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
-        sortsBackwards(stores.getMViewBinding().listSpinnerOne, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
+        sortsBackwards(stores.getMViewBinding().page, stores.getMViewBinding().listSpinnerOne, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
         // The 竞对 tab lists the competitors in view and opens the competitor's detail.
         tabs.getTabAt(3).select();
         CompetitorV2Frament competitors = (CompetitorV2Frament) pages.getFragments().get(3);
@@ -118,6 +121,6 @@ public class MapVisibleListTest {
                 && competitorsInView.equals("竞对(" + competitors.getMViewBinding().rvList.getAdapter().getItemCount() + ")"));
         row(competitors.getMViewBinding().rvList, 0).findViewById(R.id.content_ll).performClick();
         assertEquals(MapCompetitorDetailActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
-        sortsBackwards(competitors.getMViewBinding().listSpinnerOne, competitors.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListCompetitorDetail) m).getOpen_date());
+        sortsBackwards(competitors.getMViewBinding().page, competitors.getMViewBinding().listSpinnerOne, competitors.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListCompetitorDetail) m).getOpen_date());
     }
 }
