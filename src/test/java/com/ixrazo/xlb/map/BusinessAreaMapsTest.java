@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -91,11 +92,23 @@ public class BusinessAreaMapsTest {
         // as the detail's home tab opens it
         MapBusinessDetailMapActivity big = session.open(MapBusinessDetailMapActivity.class, new Intent()
                 .putExtra("businessId", 601).putExtra("drawPoints", (Serializable) outline).putExtra("draw_type", "POINT"));
-        ((MapView) big.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2314, 121.4752), 16.5f));
+        AMap map = ((MapView) big.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2314, 121.4752), 16.5f));
         Map<Integer, Marker> communities = MapTaps.field(big, "globalCommunityDetailsList");
         AppSession.waitFor(() -> communities.values().stream().anyMatch(Marker::isVisible));
 
-        big.getMViewBinding().llHeatMap.performClick();
+        // the controls, each pressed at its centre: compass to north, location to the device and back to the area's centre
+        map.moveCamera(CameraUpdateFactory.changeBearing(40));
+        MapTaps.press(big.findViewById(R.id.iv_iconCompassFlag));
+        assertEquals(0f, map.getCameraPosition().bearing, 0.01f);
+        AppSession.waitFor(() -> big.getLatLngLocation() != null);
+        MapTaps.press(big.findViewById(R.id.ll_location));
+        assertEquals(new LatLng(31.2304, 121.4737), map.getCameraPosition().target);
+        MapTaps.press(big.findViewById(R.id.ll_location));
+        assertEquals(outline.stream().mapToDouble(p -> p.latitude).average().getAsDouble(), map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(outline.stream().mapToDouble(p -> p.longitude).average().getAsDouble(), map.getCameraPosition().target.longitude, 1e-9);
+
+        MapTaps.press(big.findViewById(R.id.ll_heatMap));
         Intent heat = shadowOf(big).getNextStartedActivity();
         assertEquals(MapHeatMapActivity.class.getName(), heat.getComponent().getClassName());
         assertEquals(outline, heat.getSerializableExtra("drawPoints"));

@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -19,6 +20,7 @@ import com.amap.api.maps.model.Marker;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.map.dialog.MapFlagPreviewDialog;
+import com.ixrazo.xlb.map.viewmodel.MapFlagLayerViewModel;
 import com.ixrazo.xlb.utils.MySPTool;
 
 import org.junit.Rule;
@@ -56,12 +58,7 @@ public class MapActivityTest {
         MapView mapView = map.findViewById(R.id.map);
         assertEquals(121.4737, mapView.getMap().getCameraPosition().target.longitude, 1e-6);
         // The guide's three pages, then nothing on the next open.
-        View decor = map.getWindow().getDecorView();
-        for (int page = 0; page < 3; page++) {
-            decor.findViewById(R.id.btn_next).performClick();
-            AppSession.idle();
-        }
-        assertNull(decor.findViewById(R.id.btn_next));
+        assertEquals(3, MapTaps.walkGuide(map));
         MapActivity again = openMap(session);
         assertNull(again.getWindow().getDecorView().findViewById(R.id.btn_next));
     }
@@ -75,6 +72,13 @@ public class MapActivityTest {
             Map<?, ?> markers = MapTaps.field(map, kind);
             AppSession.waitFor(() -> !markers.isEmpty());
         }
+        // Names off, as the layer sheet's switch sets it: an ERP store's marker (it has no time) is its image and
+        // padding alone, with no placeholder line under it.
+        new ViewModelProvider(map).get(MapFlagLayerViewModel.class).getCbMarkerNameChecked().postValue(false);
+        AppSession.idle();
+        Marker erp = MapTaps.<Map<?, Marker>>field(map, "globalErpStoreDetailMarkerList").values().iterator().next();
+        assertEquals(MapTaps.<Integer>field(map, "markerHeight") + Math.round(16 * map.getResources().getDisplayMetrics().density),
+                erp.getOptions().getIcon().getBitmap(map).getHeight());
         MapView mapView = map.findViewById(R.id.map);
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9, 116.4)));
         Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
@@ -113,6 +117,7 @@ public class MapActivityTest {
     @Test
     public void controlsLocateTurnNorthAndOpenHeatMapAndFollows() {
         MapActivity map = openMap(session);
+        MapTaps.walkGuide(map);
         MapView mapView = map.findViewById(R.id.map);
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.25, 121.50)));
         mapView.getMap().moveCamera(CameraUpdateFactory.changeBearing(40));

@@ -35,6 +35,7 @@ public class MapAddressActivityTest {
     @Test
     public void keywordPlaceBecomesTheFormsAddress() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MapAddPointActivity form = session.open(MapAddPointActivity.class, MapCreateStorePlanTest.storePlanForm(map, new String[1]));
         form.findViewById(R.id.address).performClick();
         MapAddressActivity address = session.open(MapAddressActivity.class, shadowOf(form).getNextStartedActivity());

@@ -6,6 +6,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrazo.xlb.AppSession;
@@ -45,6 +49,12 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         org.robolectric.android.controller.ActivityController<MapBusinessAvailableLocationTypesActivity> placeScreen = AppSession.start(
                 MapBusinessAvailableLocationTypesActivity.class, org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
         MapBusinessAvailableLocationTypesActivity screen = placeScreen.get();
+        // location, pressed at its centre, takes the camera to the device
+        AMap map = ((TextureMapView) screen.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.20, 121.40)));
+        AppSession.waitFor(() -> screen.getLatLngLocation() != null);
+        MapTaps.press(screen.findViewById(R.id.ll_location));
+        assertEquals(new LatLng(31.2304, 121.4737), map.getCameraPosition().target);
 
         MapBusinessAvailableLocationAddEditPointDialog details = BusinessPlanJobsTest.dialog(screen, "addEdit");
         assertEquals("南京东路口", details.getMViewBinding().nameEt.getText().toString());

@@ -56,6 +56,7 @@ public class MapCreateStorePlanTest {
     @Test
     public void pickedNearbyPlaceStartsTheStorePlanForm() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         String[] name = new String[1];
         Intent form = storePlanForm(map, name);
         assertEquals(MapAddPointActivity.class.getName(), form.getComponent().getClassName());
@@ -71,6 +72,7 @@ public class MapCreateStorePlanTest {
     @Test
     public void keywordSearchFromTheSheetMovesItsCentre() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MapTaps.press(map.findViewById(R.id.add_store_plan_ll));
         AppSession.idle();
         MapFlagPoiLocationDialog sheet = MapTaps.dialog(map, "dialogpoi");
@@ -97,6 +99,7 @@ public class MapCreateStorePlanTest {
     @Test
     public void withoutTheEditRightNoPlaceSheetOpens() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MySPTool.setBoolean(map, "editPoint", false);
         MapTaps.press(map.findViewById(R.id.add_store_plan_ll));
         AppSession.idle();

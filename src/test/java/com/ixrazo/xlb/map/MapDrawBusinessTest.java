@@ -56,6 +56,7 @@ public class MapDrawBusinessTest {
     @Test
     public void fixedPointsNeedThreeCornersAndUndoDropsTheLast() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         // Outside draw mode the add bar and the template row show and no drawing control does.
         assertTrue(map.findViewById(R.id.add_bottom_ll).isShown() && map.findViewById(R.id.template_ll).isShown());
         for (int control : new int[]{R.id.draw_bottom_ll, R.id.draw_rg, R.id.center_tv, R.id.cancel_ll, R.id.finish_ll}) {
@@ -83,6 +84,7 @@ public class MapDrawBusinessTest {
     @Test
     public void freehandAreaOverAnotherIsRefusedThenDrawnBesideIt() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MapTaps.press(map.findViewById(R.id.add_business_ll));
         MapTaps.press(map.findViewById(R.id.draw_free_rb));
         MapTaps.press(map.findViewById(R.id.center_free_tv));
@@ -107,6 +109,7 @@ public class MapDrawBusinessTest {
     @Test
     public void backLeavesTheDrawingOnlyAfterConfirming() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MapTaps.press(map.findViewById(R.id.add_business_ll));
         corner(map, FREE.latitude, FREE.longitude);
         MapTaps.press(map.findViewById(R.id.back_ll));

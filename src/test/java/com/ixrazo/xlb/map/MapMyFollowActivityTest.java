@@ -45,6 +45,7 @@ public class MapMyFollowActivityTest {
         session.post("interestuser.save", "{\"module\":\"STORE_PLAN\",\"business_id\":\"501\"}");
         session.post("interestuser.save", "{\"module\":\"STORE_PLAN\",\"business_id\":\"503\"}");
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         // The lists read the region the map's sheet last showed.
         MapTaps.<BottomSheetBehavior<View>>field(map, "behavior").setState(BottomSheetBehavior.STATE_EXPANDED);
         AppSession.waitFor(() -> MySPTool.getDouble(map, "farLeftLatitude") != 0);

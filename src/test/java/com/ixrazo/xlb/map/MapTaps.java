@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,14 +27,51 @@ final class MapTaps {
     private MapTaps() {
     }
 
-    /** Taps a control as a finger would: it must be shown and have a size on the screen. */
+    /**
+     * Taps a control as a finger would: down and up at the centre of where it shows, sent through its window,
+     * so that whatever is on top there gets the touch. The control itself must be what the touch clicks.
+     */
     static void press(View view) {
         AppSession.idle();
         Rect onScreen = new Rect();
+        String name = view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
-            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen to tap");
+            throw new AssertionError(name + " is not on the screen to tap");
         }
-        view.performClick();
+        // A click sends TYPE_VIEW_CLICKED through the view's delegate: that tells the view itself was clicked.
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate own = view.getAccessibilityDelegate();
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                clicked[0] |= eventType == AccessibilityEvent.TYPE_VIEW_CLICKED;
+                if (own != null) own.sendAccessibilityEvent(host, eventType); else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        try {
+            tap(view.getRootView(), onScreen.exactCenterX(), onScreen.exactCenterY());
+        } finally {
+            view.setAccessibilityDelegate(own);
+        }
+        if (!clicked[0]) {
+            throw new AssertionError("a touch at the centre of " + name + " does not click it");
+        }
+    }
+
+    /** Walks the home map's newbie guide with its own buttons; gives the number of pages it showed. */
+    static int walkGuide(Activity screen) {
+        AppSession.idle();
+        View decor = screen.getWindow().getDecorView();
+        int pages = 0;
+        for (View next = decor.findViewById(R.id.btn_next); next != null; pages++) {
+            press(next);
+            View after = decor.findViewById(R.id.btn_next);
+            if (after == next) {
+                throw new AssertionError("the guide stays on page " + (pages + 1));
+            }
+            next = after;
+        }
+        return pages;
     }
 
     /** Taps a view (the map, a table) at a point of it, as a finger would. */
