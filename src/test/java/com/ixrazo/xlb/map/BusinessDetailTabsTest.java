@@ -50,6 +50,7 @@ public class BusinessDetailTabsTest {
         MapBusinessDetailActivity detail = session.open(MapBusinessDetailActivity.class, new Intent().putExtra("businessId", 601));
         AppSession.waitFor(() -> "审批通过".contentEquals(((TextView) detail.findViewById(R.id.state_tv)).getText()));
         TabLayout tabs = detail.findViewById(R.id.tb_nav);
+        AppSession.waitFor(() -> titles(tabs).contains("规划铺位 3")); // the store-plan page's count comes after the state
         assertEquals("the data tab comes in second when the area has traffic data", "[首页, 商圈数据, 调研铺位 1, 规划铺位 3, 商圈动态]", titles(tabs));
 
         // home: the plan's fields, its store plans, its map → H7
@@ -62,6 +63,12 @@ public class BusinessDetailTabsTest {
         Intent bigMap = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapBusinessDetailMapActivity.class.getName(), bigMap.getComponent().getClassName());
         assertEquals(4, ((List<?>) bigMap.getSerializableExtra("drawPoints")).size());
+        // 查看全部 under the home page's survey POIs, pressed at its centre, opens the 调研铺位 tab
+        View allPois = home.findViewById(R.id.ll_businessPOIAll);
+        AppSession.waitFor(allPois::isShown);
+        allPois.requestRectangleOnScreen(new android.graphics.Rect(0, 0, allPois.getWidth(), allPois.getHeight()), true); // scrolled to
+        MapTaps.press(allPois);
+        assertEquals("调研铺位", ((TextView) tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tab_tv)).getText().toString());
 
         // survey POIs: unpin, then create a store plan on it (F1)
         RecyclerView pois = page(detail, BusinessDetailPOIFragment.class).getView().findViewById(R.id.rv_list);
@@ -69,6 +76,7 @@ public class BusinessDetailTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppSession.waitFor(() -> "已取消置顶".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("false", session.post("flagpoi.toprecord.poi.read", "{\"poi_id\":\"B0FFTEST01\"}").getAsJsonObject("data").get("top").getAsString());
+        assertEquals("创建点位", ((TextView) row(pois, 0).findViewById(R.id.tv_createStoreSite)).getText().toString());
         row(pois, 0).findViewById(R.id.tv_createStoreSite).performClick();
         AppSession.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(MapAddPointActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -131,6 +131,8 @@ public class BusinessPlanJobsTest {
         AppSession.waitFor(() -> "制单".contentEquals(state.getText()));
         assertEquals("外滩商圈", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("跟进人：张伟", follower.getText().toString());
+        assertEquals("no placeholder in the header or the toolbar", "", ((TextView) detail.findViewById(R.id.follow_status_tv)).getText().toString()
+                + detail.getSupportActionBar().getTitle().toString().trim());
 
         detail.findViewById(R.id.like_ll).performClick();
         AppSession.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -242,6 +244,9 @@ public class BusinessPlanJobsTest {
                 .putExtra("drawType", false).putExtra("scheduleStatus", "INIT").putExtra("mapLevel", 16f)
                 .putExtra("dataMap", (Serializable) dataMap).putExtra("drawPoints", (Serializable) AREA));
         loaded(form);
+        TextView title = form.findViewById(R.id.title_text);
+        assertEquals("the title beside the back icon", "新建商圈", title.getText().toString());
+        assertEquals(form.findViewById(R.id.back_ll), title.getParent());
         form.findViewById(R.id.save_tv).performClick();
         assertEquals("请填写商圈名称", ShadowToast.getTextOfLatestToast());
 

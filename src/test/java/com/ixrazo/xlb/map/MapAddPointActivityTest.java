@@ -109,6 +109,8 @@ public class MapAddPointActivityTest {
         MapAddPointActivity form = session.open(MapAddPointActivity.class, fromMap(id));
         AppSession.waitFor(() -> has(form, "门头宽度(米)") && MapTaps.<DraftUtils>field(form, "draftUtils").getRecord() != null);
         assertEquals(View.GONE, form.findViewById(R.id.draft_container).getVisibility());   // not offered here
+        assertEquals(R.id.back_ll, ((View) form.findViewById(R.id.title_text).getParent()).getId());   // the title beside the back icon
+        assertEquals("创建点位", ((TextView) form.findViewById(R.id.title_text)).getText().toString());
         ((EditText) form.findViewById(R.id.name)).setText("人民广场二号铺");
         form.findViewById(R.id.click_submit).performClick();
         assertEquals("门头宽度(米)为必填项", ShadowToast.getTextOfLatestToast());

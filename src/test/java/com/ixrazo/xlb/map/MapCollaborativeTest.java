@@ -38,6 +38,7 @@ public class MapCollaborativeTest {
         MapCollaborativeEditActivity edit = session.open(MapCollaborativeEditActivity.class, shadowOf(detail).getNextStartedActivity());
         ActivityMapCollaborativeEditBinding form = edit.getMViewBinding();
         waitFor(() -> "鲜果时光(汉口路)".contentEquals(form.tvCompetitorName.getText()));
+        assertEquals("营业面积(m²)", form.tvAreaSize.getText().toString());   // labels read in Chinese
         form.etAreaSize.setText("");
         form.etAreaSize.getText().append("-5");    // only positive amounts: refused
         assertEquals("", form.etAreaSize.getText().toString());

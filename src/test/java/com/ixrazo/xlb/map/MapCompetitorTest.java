@@ -71,6 +71,7 @@ public class MapCompetitorTest {
         ActivityMapCompetitorEditBinding form = edit.getMViewBinding();
         waitFor(() -> "青禾便利".contentEquals(form.tvBrand.getText()));
         assertEquals("4", form.etStaff.getText().toString());
+        assertEquals("员工数", form.tvStaff.getText().toString());   // labels read in Chinese
 
         form.etStaff.getText().append(".5");   // staff counts are whole numbers: refused
         form.etRent.getText().append(".125");  // two decimals at most: refused

@@ -40,10 +40,12 @@ public class MapHeatMapActivityTest {
     public void heatAroundAPointFollowsThePickers() {
         // from the map's heat-map button (C13), around the user's position
         MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
         MapTaps.press(map.findViewById(R.id.ll_heatMap));
         MapHeatMapActivity heat = session.open(MapHeatMapActivity.class, shadowOf(map).getNextStartedActivity());
         waitFor(() -> heat.getTileOverlay() != null);
         assertEquals("310101", heat.getAdCode());
+        assertEquals("工作日", heat.getMViewBinding().tvWeekDayEnd.getText().toString());   // the day type it starts on
         List<Double> weekday17 = weights(heat.getTileOverlay());
 
         ((RadioButton) heat.getMViewBinding().rgTime.getChildAt(3)).performClick();   // 晚上8点

@@ -121,6 +121,7 @@ public class MapStorePlanDetailActivityTest {
         MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
         AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
         assertFalse("the share sheet's widgets open in its own dialog", detail.findViewById(R.id.look_user).isShown());
+        assertEquals("", ((com.google.android.material.appbar.CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar_layout)).getTitle().toString().trim());   // no app name over the banner
         assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tb_nav)).getTabMode());
         detail.findViewById(R.id.like_ll).performClick();
         AppSession.waitFor(() -> ShadowToast.showedToast("关注成功"));

@@ -63,6 +63,7 @@ public class MapTemPlateActivityTest {
         // Add: a name is required; then 黄浦区, the 青禾便利 brand and the INIT state too.
         templates.findViewById(R.id.add_ll).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("制单", ((CheckBox) sheet.findViewById(R.id.cbINIT)).getText().toString());   // INIT's state name
         sheet.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入模版名称", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦拟开");
