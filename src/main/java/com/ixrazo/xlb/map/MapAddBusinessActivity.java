@@ -980,10 +980,10 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             // data.get returns an Object, so the number is read through its string form.
             String openNumber = String.valueOf(data.get("open_store"));
             try {
-                // A missing value, or one whose string form is not a plain integer (for example
-                // "3.0"), becomes -1, which means "not set" and keeps open_store out of the
-                // request.
-                openStoreNumber = data.get("open_store") == null ? -1 : Integer.parseInt(openNumber);
+                // Read through BigDecimal like head_erp_user_id, so "3.0" becomes 3. A missing
+                // value, or one that is not a number, becomes -1, which means "not set" and keeps
+                // open_store out of the request.
+                openStoreNumber = data.get("open_store") == null ? -1 : new BigDecimal(openNumber).intValue();
             } catch (Exception e) {
                 openStoreNumber = -1;
             }

@@ -229,13 +229,30 @@ public class BusinessPlanJobsTest {
         assertEquals(500, session.post("businessplan.read", "{\"company_id\":1,\"id\":" + id + "}").get("code").getAsInt());
     }
 
+    @Test
+    public void theNextFormOpensTheDraftWithItsOpenStoreCount() throws Exception {
+        newPlan(form -> { // left for a moment with 5 stores typed: that is the draft
+            ((EditText) form.findViewById(R.id.open_store_number_et)).setText("5");
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+            AppSession.waitFor(() -> draft() != null && new JsonPrimitive(5).equals(draft().get("open_store")));
+        });
+        int id = session.post("businessplan.initial", "{\"company_id\":1}").getAsJsonObject("data").get("id").getAsInt();
+        MapAddBusinessActivity form = form(id);
+        AppSession.waitFor(() -> form.findViewById(R.id.draft_rl).isShown());
+        MapTaps.press(form.findViewById(R.id.draft_open_tv)); // 打开草稿
+        assertEquals("5", ((EditText) form.findViewById(R.id.open_store_number_et)).getText().toString());
+        labels(form); // the draft keeps the label ids only, which the form does not read back
+        confirm(form.findViewById(R.id.save_tv));
+        AppSession.waitFor(form::isFinishing);
+        assertEquals(5, plan(id).get("open_store").getAsInt());
+    }
+
     interface FormStep {
         void fill(MapAddBusinessActivity form) throws Exception;
     }
 
-    /** H1: the form that MapActivity opens after businessplan.initial on a drawn area, filled in and submitted. */
-    int newPlan(FormStep more) throws Exception {
-        int id = session.post("businessplan.initial", "{\"company_id\":1}").getAsJsonObject("data").get("id").getAsInt();
+    /** H1: the form that MapActivity opens after businessplan.initial on a drawn area. */
+    MapAddBusinessActivity form(int id) {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("org_id", 10L);
         dataMap.put("org_name", "上海一区");
@@ -244,6 +261,13 @@ public class BusinessPlanJobsTest {
                 .putExtra("drawType", false).putExtra("scheduleStatus", "INIT").putExtra("mapLevel", 16f)
                 .putExtra("dataMap", (Serializable) dataMap).putExtra("drawPoints", (Serializable) AREA));
         loaded(form);
+        return form;
+    }
+
+    /** That form, filled in and submitted. */
+    int newPlan(FormStep more) throws Exception {
+        int id = session.post("businessplan.initial", "{\"company_id\":1}").getAsJsonObject("data").get("id").getAsInt();
+        MapAddBusinessActivity form = form(id);
         TextView title = form.findViewById(R.id.title_text);
         assertEquals("the title beside the back icon", "新建商圈", title.getText().toString());
         assertEquals(form.findViewById(R.id.back_ll), title.getParent());
@@ -253,12 +277,7 @@ public class BusinessPlanJobsTest {
         ((EditText) form.findViewById(R.id.name_et)).setText("外滩商圈");
         form.findViewById(R.id.business_grade_tv).performClick();
         tapRow(R.id.grade_rv, 1, R.id.list_item);
-        form.findViewById(R.id.business_main_label_tv).performClick();
-        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.label_rv) != null);
-        tapRow(R.id.label_rv, 0, R.id.list_item);
-        form.findViewById(R.id.business_sub_label_tv).performClick();
-        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        tapRow(R.id.label_rv, 1, R.id.list_item);
+        labels(form);
         ((EditText) form.findViewById(R.id.open_store_number_et)).setText("2");
         ((EditText) form.findViewById(R.id.peer_brand_et)).setText("青禾便利");
         upload(form, form.findViewById(R.id.business_heat_images_upload));
@@ -268,6 +287,16 @@ public class BusinessPlanJobsTest {
         AppSession.waitFor(form::isFinishing);
         assertEquals("新建商圈成功", ShadowToast.getTextOfLatestToast());
         return id;
+    }
+
+    /** Picks 社区商圈 as the main label and 商务商圈 as the sub label. */
+    static void labels(Activity form) {
+        form.findViewById(R.id.business_main_label_tv).performClick();
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.label_rv) != null);
+        tapRow(R.id.label_rv, 0, R.id.list_item);
+        form.findViewById(R.id.business_sub_label_tv).performClick();
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        tapRow(R.id.label_rv, 1, R.id.list_item);
     }
 
     /** The business-plan draft the server keeps, or null. */
