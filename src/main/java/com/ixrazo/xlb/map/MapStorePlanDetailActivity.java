@@ -98,6 +98,7 @@ import com.quaderel.mvplibrary.mvp.MvpActivity;
 import com.quaderel.mvplibrary.network.errorhandler.ExceptionHandle;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1113,10 +1114,53 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         }
     }
 
-    // 隐藏底部按钮栏
+    // 底部按钮栏：按状态生成按钮，超过五个时第五个为"更多"，其余折叠到 more_ll
     private void setupButtons() {
-        // Hides the whole bottom bar, including any buttons created above.
-        findViewById(R.id.bottom_ll).setVisibility(View.GONE);
+        btn_container_ll.removeAllViews();
+        more_ll.removeAllViews();
+        more_ll.setVisibility(View.GONE);
+        buttons.clear();
+        foldButtons.clear();
+        // From the approval centre the check's rights come first; otherwise the bean is null.
+        if (approvataskAuditCheckBean != null) {
+            if (approvataskAuditCheckBean.reject_enable) {
+                buttons.add(ButtonType.REJECT2);
+            }
+            if (approvataskAuditCheckBean.pass_enable) {
+                buttons.add(ButtonType.PASS2);
+            }
+        }
+        switch (String.valueOf(state)) {
+            case "INIT_PRE":
+                Collections.addAll(buttons, ButtonType.EDIT, ButtonType.START_APPLY, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.DELETE);
+                break;
+            case "INIT":
+            case "FIRST_AUDIT":
+                Collections.addAll(buttons, ButtonType.AUDIT_PASS, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.REVERT_AUDIT);
+                break;
+            case "SECOND_AUDIT":
+                Collections.addAll(buttons, ButtonType.EDIT, ButtonType.REJECT, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW);
+                break;
+            case "REJECT":
+                Collections.addAll(buttons, ButtonType.REOPEN, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.DELETE);
+                break;
+            default:
+                Collections.addAll(buttons, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW);
+        }
+        buttons.add(ButtonType.COPY);
+        if (buttons.size() > 5) {
+            List<ButtonType> rest = buttons.subList(4, buttons.size());
+            foldButtons.addAll(rest);
+            rest.clear();
+            buttons.add(ButtonType.MORE);
+        }
+        for (ButtonType type : buttons) {
+            createBtn(type);
+        }
+        for (ButtonType type : foldButtons) {
+            createFoldBtn(type);
+        }
+        findViewById(R.id.bottom_ll).setVisibility(btn_container_ll.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1204,8 +1248,8 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
             if (!TextUtils.isEmpty(storePlanName)) {
                 nameTv.setText(storePlanName);
             }
-            // The share entry is hidden on every successful load, whatever the state.
-            share_ll.setVisibility(View.GONE);
+            // The share entry shows only with the sharePoint right.
+            share_ll.setVisibility(sharePointFlag ? View.VISIBLE : View.GONE);
             // The warning banner shows only when a warning exists, at least one of its three
             // ratios is non-null, and the state is INIT or SECOND_AUDIT.
             if (storePlanWarning == null || (storePlanWarning.getRent_over_ratio() == null && storePlanWarning.getRent_sale_ratio_over_ratio() == null && storePlanWarning.getPayback_period_over_ratio() == null) || (!state.equals("INIT") && !state.equals("SECOND_AUDIT"))) {
@@ -1307,8 +1351,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                 mPresenter.getSystemParamPOST(getSystemParamParams);
             }
             // Coming from the approval centre, the audit check runs first and its callback calls
-            // setupButtons. Otherwise setupButtons runs at once. Either way the bottom bar ends up
-            // hidden.
+            // setupButtons. Otherwise setupButtons runs at once.
             if (isFromApproveCenter) {
                 Map<String, Object> approvataskAuditCheckParams = new HashMap<>();
                 approvataskAuditCheckParams.put("business_key", response.data.getId());

@@ -58,7 +58,7 @@ public class MapStorePlanDetailActivityTest {
         MapStorePlanDetailActivity detail = detail(fromApprovalCentre("502"), "天津路铺位").get();
         assertEquals("初审通过", text(detail, R.id.state_tv));
         AppSession.waitFor(() -> "A".contentEquals(text(detail, R.id.grade_tv)));   // score 82.5
-        assertEquals(View.GONE, detail.findViewById(R.id.bottom_ll).getVisibility());   // after the approval check
+        AppSession.waitFor(() -> detail.findViewById(R.id.bottom_ll).isShown());   // after the approval check
 
         // F3: home fills from the plan, its dynamics and shares; the rating tab was added
         StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
@@ -89,8 +89,8 @@ public class MapStorePlanDetailActivityTest {
         AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
         RecyclerView flow = fragment(detail, StorePlanDetailHomeFrament.class).getView().findViewById(R.id.approve_rv);
         AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // F3: started, awaiting 李娜
-        // the approval bar stays hidden (setupButtons); its reject and pass are what its buttons call
-        detail.reject2Click();
+        assertEquals(List.of("驳回", "通过", "添加跟进", "变更跟进人", "复制"), labels(detail.findViewById(R.id.btn_container_ll)));
+        MapTaps.press(button(detail, "驳回"));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.ok_tv).performClick();
         assertEquals("请填写审核意见", ShadowToast.getTextOfLatestToast());
@@ -102,10 +102,51 @@ public class MapStorePlanDetailActivityTest {
         session.post("storeplan.initiateapproval", "{\"id\":501}");
         MapStorePlanDetailActivity again = detail(fromApprovalCentre("501"), "南京东路铺位").get();
         AppSession.waitFor(() -> MapTaps.field(again, "approvataskAuditCheckBean") != null);
-        again.pass2Click();
+        MapTaps.press(button(again, "通过"));
         MapAddPointActivityTest.confirm();
         assertTrue(again.isFinishing());
         assertEquals("501", ((Map<?, ?>) session.js.events("NATIVETORNONNOFIFICATION").get(0).data).get("business_key"));
+    }
+
+    @Test
+    public void theBarOffersThePlanStateActionsAndAFingerRunsThem() throws Exception {
+        int id = session.post("storeplan.initial", "{}").getAsJsonObject("data").get("id").getAsInt();
+        session.post("storeplan.save", "{\"id\":" + id + ",\"name\":\"待提交铺位\",\"state\":\"INIT_PRE\",\"info\":{\"latitude\":31.23,\"longitude\":121.47}}");
+        MapStorePlanDetailActivity detail = detail(new Intent().putExtra("storePlanId", id), "待提交铺位").get();
+        assertEquals(List.of("编辑", "发起审批", "添加跟进", "变更跟进人", "更多"), labels(detail.findViewById(R.id.btn_container_ll)));
+        View folded = detail.findViewById(R.id.more_ll);
+        assertFalse(folded.isShown());
+        MapTaps.press(button(detail, "更多"));
+        assertEquals(List.of("删除", "复制"), labels(folded));
+        MapTaps.press(button(detail, "删除"));
+        MapAddPointActivityTest.confirm();
+        AppSession.waitFor(detail::isFinishing);
+        assertEquals("点位不存在", session.post("storesite.read", "{\"id\":" + id + "}").get("msg").getAsString());
+    }
+
+    /** The labels of the action buttons a row of the bar holds: each button is its icon and its label. */
+    private static List<String> labels(View row) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            labels.add(label(((android.view.ViewGroup) row).getChildAt(i)));
+        }
+        return labels;
+    }
+
+    private static View button(MapStorePlanDetailActivity detail, String label) {
+        for (int row : new int[]{R.id.btn_container_ll, R.id.more_ll}) {
+            android.view.ViewGroup buttons = detail.findViewById(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                if (label.equals(label(buttons.getChildAt(i)))) {
+                    return buttons.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    private static String label(View button) {
+        return ((TextView) ((android.view.ViewGroup) button).getChildAt(1)).getText().toString();
     }
 
     private Intent fromApprovalCentre(String pointId) {
@@ -121,6 +162,9 @@ public class MapStorePlanDetailActivityTest {
         MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", "FS501"));
         AppSession.waitFor(() -> "南京东路铺位".contentEquals(text(detail, R.id.name_tv)));
         assertFalse("the share sheet's widgets open in its own dialog", detail.findViewById(R.id.look_user).isShown());
+        MapTaps.press(detail.findViewById(R.id.share_ll));   // shown with the sharePoint right
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.look_user).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals("", ((com.google.android.material.appbar.CollapsingToolbarLayout) detail.findViewById(R.id.collapsing_toolbar_layout)).getTitle().toString().trim());   // no app name over the banner
         assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tb_nav)).getTabMode());
         detail.findViewById(R.id.like_ll).performClick();

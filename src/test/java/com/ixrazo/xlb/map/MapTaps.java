@@ -34,7 +34,8 @@ final class MapTaps {
     static void press(View view) {
         AppSession.idle();
         Rect onScreen = new Rect();
-        String name = view.getResources().getResourceEntryName(view.getId());
+        // Views made in code (the detail's action buttons) have generated ids, which name no resource.
+        String name = view.getId() >>> 24 == 0 ? String.valueOf(view) : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || !view.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
             throw new AssertionError(name + " is not on the screen to tap");
         }
