@@ -73,6 +73,16 @@ public class MapVisibleListTest {
     @Test
     public void sheetListsWhatIsInViewWithCountsAndOpensARow() {
         MapActivity map = MapActivityTest.openMap(session);
+        MapFlagVisibleSpaceAdapter pages = (MapFlagVisibleSpaceAdapter) MapTaps.<com.ixrazo.xlb.databinding.DialogMapFlagVisibleSpaceBottomSheetBinding>field(map, "mViewBinding").vpContent.getAdapter();
+        StorePlanV2Frament sites = (StorePlanV2Frament) pages.getFragments().get(0);
+        BusinessPlanV2Frament plans = (BusinessPlanV2Frament) pages.getFragments().get(1);
+        ErpStoreV2Frament stores = (ErpStoreV2Frament) pages.getFragments().get(2);
+        // The lists' own first loads, started as the map opens, have landed before the sheet is pulled up.
+        AppSession.waitFor(() -> sites.getMViewBinding().rvList.getAdapter().getItemCount() > 0
+                && plans.getMViewBinding().rvList.getAdapter().getItemCount() > 0 && stores.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
+        settled(sites.getMViewBinding().page);
+        settled(plans.getMViewBinding().page);
+        settled(stores.getMViewBinding().page);
         BottomSheetBehavior<View> sheet = MapTaps.field(map, "behavior");
         // Collapsed, the pinned tab bar waits above the screen; pulled up, it slides in over the list's top.
         View pinned = map.findViewById(R.id.ll_bottomSheetDialogTop);
@@ -83,8 +93,6 @@ public class MapVisibleListTest {
                 && !"竞对(0)".contentEquals(tabs.getTabAt(3).getText()));
         assertTrue(pinned.getTranslationY() == 0 && pinned.getAlpha() == 1f && tabs.getGlobalVisibleRect(new android.graphics.Rect()));
         String competitorsInView = tabs.getTabAt(3).getText().toString();
-        MapFlagVisibleSpaceAdapter pages = (MapFlagVisibleSpaceAdapter) MapTaps.<com.ixrazo.xlb.databinding.DialogMapFlagVisibleSpaceBottomSheetBinding>field(map, "mViewBinding").vpContent.getAdapter();
-        StorePlanV2Frament sites = (StorePlanV2Frament) pages.getFragments().get(0);
         RecyclerView siteList = sites.getMViewBinding().rvList;
         AppSession.waitFor(() -> siteList.getAdapter() != null && siteList.getAdapter().getItemCount() == 3);
         // 距离从近到远 lists them anew, nearest to the user first.
@@ -99,7 +107,6 @@ public class MapVisibleListTest {
                 java.util.Map.of("FS501", "南京东路铺位", "FS502", "天津路铺位", "FS503", "福州路铺位").get(fid));
         // The 商机 tab's filter lists them anew: none of those in view waits to be developed.
         tabs.getTabAt(1).select();
-        BusinessPlanV2Frament plans = (BusinessPlanV2Frament) pages.getFragments().get(1);
         AppSession.waitFor(() -> plans.getMViewBinding() != null && plans.getMViewBinding().rvList.getAdapter() != null
                 && plans.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
         settled(plans.getMViewBinding().page);
@@ -110,7 +117,6 @@ public class MapVisibleListTest {
         AppSession.waitFor(() -> plans.getMViewBinding().rvList.getAdapter().getItemCount() == 0);
         // The 门店 tab's sort lists them anew.
         tabs.getTabAt(2).select();
-        ErpStoreV2Frament stores = (ErpStoreV2Frament) pages.getFragments().get(2);
         AppSession.waitFor(() -> stores.getMViewBinding() != null && stores.getMViewBinding().rvList.getAdapter() != null
                 && stores.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
         sortsBackwards(stores.getMViewBinding().page, stores.getMViewBinding().listSpinnerOne, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
