@@ -203,15 +203,19 @@ public class MapAddPointActivityTest {
     /** Taps the view showing this text (or the nearest clickable parent of it). */
     static void tap(View root, String text) {
         AppSession.idle();
+        clickable(root, text).performClick();
+        AppSession.idle();
+    }
+
+    /** The view showing this text, or the nearest clickable parent of it. */
+    static View clickable(View root, String text) {
         List<TextView> all = new ArrayList<>();
         collect(root, TextView.class, all);
         for (TextView t : all) {
             if (text.contentEquals(t.getText())) {
                 for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                     if (v.hasOnClickListeners()) {
-                        v.performClick();
-                        AppSession.idle();
-                        return;
+                        return v;
                     }
                 }
             }

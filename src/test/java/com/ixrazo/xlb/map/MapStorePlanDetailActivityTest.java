@@ -128,25 +128,14 @@ public class MapStorePlanDetailActivityTest {
     private static List<String> labels(View row) {
         List<String> labels = new java.util.ArrayList<>();
         for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            labels.add(label(((android.view.ViewGroup) row).getChildAt(i)));
+            labels.add(((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(i)).getChildAt(1)).getText().toString());
         }
         return labels;
     }
 
+    /** The bar's button with this label, in its row or the folded one. */
     private static View button(MapStorePlanDetailActivity detail, String label) {
-        for (int row : new int[]{R.id.btn_container_ll, R.id.more_ll}) {
-            android.view.ViewGroup buttons = detail.findViewById(row);
-            for (int i = 0; i < buttons.getChildCount(); i++) {
-                if (label.equals(label(buttons.getChildAt(i)))) {
-                    return buttons.getChildAt(i);
-                }
-            }
-        }
-        throw new AssertionError("no button " + label);
-    }
-
-    private static String label(View button) {
-        return ((TextView) ((android.view.ViewGroup) button).getChildAt(1)).getText().toString();
+        return MapAddPointActivityTest.clickable(detail.findViewById(R.id.bottom_ll), label);
     }
 
     private Intent fromApprovalCentre(String pointId) {
