@@ -45,12 +45,10 @@ final class Handlers {
 
     private static final String SITES = "store_sites", PLANS = "business_plans";
     /** Approval moves: submit, pass, and back (refused or withdrawn), per record kind. */
-    private static final Map<String, String> SITE_SUBMIT = Map.of("INIT", "PENDING_FIRST_AUDIT", "FIRST_AUDIT", "PENDING_SECOND_AUDIT", "INIT_PRE", "INIT");
+    private static final Map<String, String> SITE_SUBMIT = Map.of("INIT", "PENDING_FIRST_AUDIT", "FIRST_AUDIT", "PENDING_SECOND_AUDIT");
     private static final Map<String, String> SITE_PASS = Map.of("INIT", "FIRST_AUDIT", "PENDING_FIRST_AUDIT", "FIRST_AUDIT",
             "FIRST_AUDIT", "SECOND_AUDIT", "PENDING_SECOND_AUDIT", "SECOND_AUDIT");
-    private static final Map<String, String> SITE_BACK = Map.of("PENDING_FIRST_AUDIT", "INIT", "PENDING_SECOND_AUDIT", "FIRST_AUDIT", "INIT", "INIT_PRE");
-    /** Store plans reopened: a terminated site back to INIT, a refused plan of the older state set back to INIT_PRE. */
-    private static final Map<String, String> SITE_REOPEN = Map.of("TERMINATED", "INIT", "REJECT", "INIT_PRE");
+    private static final Map<String, String> SITE_BACK = Map.of("PENDING_FIRST_AUDIT", "INIT", "PENDING_SECOND_AUDIT", "FIRST_AUDIT");
     private static final Map<String, String> PLAN_SUBMIT = Map.of("INIT_PRE", "INIT");
     private static final Map<String, String> PLAN_PASS = Map.of("INIT", "FIRST_AUDIT", "FIRST_AUDIT", "SECOND_AUDIT");
     private static final Map<String, String> PLAN_BACK = Map.of("INIT", "INIT_PRE", "FIRST_AUDIT", "INIT_PRE");
@@ -167,14 +165,7 @@ final class Handlers {
         on("storesite.secondcommit", r -> submit(SITES, site(r.body), "STORE_PLAN", String.valueOf(num(site(r.body), "id")), r));
         on("storeplan.reject", r -> setState(SITES, site(r.body), null, "TERMINATED", "否决", r));
         on("storesite.terminate", r -> setState(SITES, site(r.body), null, "TERMINATED", "未签约中止", r));
-        on("storeplan.reopen", r -> {
-            JsonObject s = site(r.body);
-            String to = SITE_REOPEN.get(str(s, "state"));
-            if (to == null) {
-                throw new Fail("当前状态不允许此操作");
-            }
-            return setState(SITES, s, null, to, "重新打开", r);
-        });
+        on("storeplan.reopen", r -> setState(SITES, site(r.body), "TERMINATED", "INIT", "重新打开", r));
         on("storesite.sign", r -> setState(SITES, site(r.body), "SECOND_AUDIT", "STORE_SIGNED", "完成签约", r));
         on("storesite.follow.finish", r -> {
             JsonObject s = site(r.body);

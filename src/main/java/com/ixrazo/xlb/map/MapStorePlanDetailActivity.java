@@ -1131,17 +1131,18 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
             }
         }
         switch (String.valueOf(state)) {
-            case "INIT_PRE":
+            case "INIT":
                 Collections.addAll(buttons, ButtonType.EDIT, ButtonType.START_APPLY, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.DELETE);
                 break;
-            case "INIT":
+            case "PENDING_FIRST_AUDIT":
             case "FIRST_AUDIT":
+            case "PENDING_SECOND_AUDIT":
                 Collections.addAll(buttons, ButtonType.AUDIT_PASS, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.REVERT_AUDIT);
                 break;
             case "SECOND_AUDIT":
                 Collections.addAll(buttons, ButtonType.EDIT, ButtonType.REJECT, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW);
                 break;
-            case "REJECT":
+            case "TERMINATED":
                 Collections.addAll(buttons, ButtonType.REOPEN, ButtonType.ADD_FOLLOW, ButtonType.EDIT_FOLLOW, ButtonType.DELETE);
                 break;
             default:
@@ -2328,11 +2329,12 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
      * 编辑
      */
     private void handleEdit() {
-        // What the edit button does depends on the state. INIT_PRE needs editPoint, INIT and
-        // FIRST_AUDIT send an approval pass that needs secondAuditPoint, SECOND_AUDIT needs
-        // secondEditPoint, and REJECT opens the reopen dialog. Any other state does nothing.
+        // What the edit button does depends on the site's state. INIT needs editPoint,
+        // PENDING_FIRST_AUDIT and FIRST_AUDIT send an approval pass that needs secondAuditPoint,
+        // SECOND_AUDIT needs secondEditPoint, and TERMINATED opens the reopen dialog. Any other
+        // state does nothing.
         if (!TextUtils.isEmpty(state)) {
-            if (state.equals("INIT_PRE")) {// 初审预录
+            if (state.equals("INIT")) {// 制单
                 if (editPointFlag) {
                     Intent intent = new Intent(mContext, MapEditPointActivity.class);
                     intent.putExtra("storePlanData", contentJson);
@@ -2340,7 +2342,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                 } else {
                     showMsg("您没有点位编辑权限");
                 }
-            } else if (state.equals("INIT")) {// 初审待审核
+            } else if (state.equals("PENDING_FIRST_AUDIT")) {// 待初审
                 storePlanPassPOST();
             } else if (state.equals("FIRST_AUDIT")) {// 初审已审核
                 storePlanPassPOST();
@@ -2352,7 +2354,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                 } else {
                     showMsg("您没有点位编辑权限");
                 }
-            } else if (state.equals("REJECT")) {// 预录入否决
+            } else if (state.equals("TERMINATED")) {// 已终止
                 // This path opens the reopen dialog without the editPoint check that handleReopen
                 // applies.
                 showReopenDialog();

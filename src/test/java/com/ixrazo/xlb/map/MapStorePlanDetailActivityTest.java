@@ -89,7 +89,7 @@ public class MapStorePlanDetailActivityTest {
         AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
         RecyclerView flow = fragment(detail, StorePlanDetailHomeFrament.class).getView().findViewById(R.id.approve_rv);
         AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // F3: started, awaiting 李娜
-        assertEquals(List.of("驳回", "通过", "添加跟进", "变更跟进人", "复制"), labels(detail.findViewById(R.id.btn_container_ll)));
+        assertEquals(List.of("驳回", "通过", "审核通过", "添加跟进", "更多"), labels(detail.findViewById(R.id.btn_container_ll)));
         MapTaps.press(button(detail, "驳回"));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.ok_tv).performClick();
@@ -111,9 +111,11 @@ public class MapStorePlanDetailActivityTest {
     @Test
     public void theBarOffersThePlanStateActionsAndAFingerRunsThem() throws Exception {
         int id = session.post("storeplan.initial", "{}").getAsJsonObject("data").get("id").getAsInt();
-        session.post("storeplan.save", "{\"id\":" + id + ",\"name\":\"待提交铺位\",\"state\":\"INIT_PRE\",\"info\":{\"latitude\":31.23,\"longitude\":121.47}}");
+        session.post("storeplan.save", "{\"id\":" + id + ",\"name\":\"待提交铺位\",\"state\":\"INIT\",\"info\":{\"latitude\":31.23,\"longitude\":121.47}}");
         MapStorePlanDetailActivity detail = detail(new Intent().putExtra("storePlanId", id), "待提交铺位").get();
         assertEquals(List.of("编辑", "发起审批", "添加跟进", "变更跟进人", "更多"), labels(detail.findViewById(R.id.btn_container_ll)));
+        MapTaps.press(button(detail, "编辑"));
+        started(MapEditPointActivity.class);   // the draft's form, not an audit pass
         View folded = detail.findViewById(R.id.more_ll);
         assertFalse(folded.isShown());
         MapTaps.press(button(detail, "更多"));
@@ -254,7 +256,10 @@ public class MapStorePlanDetailActivityTest {
         ActivityController<MapStorePlanDetailActivity> screen = Robolectric.buildActivity(MapStorePlanDetailActivity.class,
                 intent.setClass(RuntimeEnvironment.getApplication(), MapStorePlanDetailActivity.class)).setup();
         AppSession.waitFor(() -> name.equals(text(screen.get(), R.id.name_tv)));
+        Object read = MapTaps.field(screen.get(), "mapStorePlanDetailReponseBean");
         screen.pause().resume();
+        // The resume reads the plan again and rebuilds the bar; a button looked up before that lands is gone.
+        AppSession.waitFor(() -> MapTaps.field(screen.get(), "mapStorePlanDetailReponseBean") != read);
         View home = fragment(screen.get(), StorePlanDetailHomeFrament.class).getView();
         AppSession.waitFor(() -> name.equals(text(home, R.id.basic_info_name_tv)));
         return screen;
