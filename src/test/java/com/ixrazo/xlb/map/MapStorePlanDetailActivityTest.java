@@ -128,11 +128,9 @@ public class MapStorePlanDetailActivityTest {
 
     /** The labels of the action buttons a row of the bar holds: each button is its icon and its label. */
     private static List<String> labels(View row) {
-        List<String> labels = new java.util.ArrayList<>();
-        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            labels.add(((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(i)).getChildAt(1)).getText().toString());
-        }
-        return labels;
+        List<TextView> labels = new java.util.ArrayList<>();
+        MapAddPointActivityTest.collect(row, TextView.class, labels);
+        return labels.stream().map(label -> label.getText().toString()).collect(Collectors.toList());
     }
 
     /** The bar's button with this label, in its row or the folded one. */
