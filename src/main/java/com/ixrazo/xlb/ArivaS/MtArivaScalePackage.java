@@ -659,6 +659,7 @@ public class MtArivaScalePackage extends ReactContextBaseJavaModule {
                     }
                 }
             }
+            running = false;
         }
     }
     
