@@ -80,6 +80,7 @@ public class HoldBluetooth {
     private final Map<String, BluetoothGatt> mGatts = new HashMap<>();
     private final Map<String, BluetoothGattCharacteristic> mWriters = new HashMap<>();
     private final Map<String, ArrayDeque<byte[]>> mPendingWrites = new HashMap<>();
+    private final Map<String, BluetoothGattCharacteristic> mConfiguring = new HashMap<>();
     private final Set<String> mClosing = new HashSet<>();
     private int mReadNumber;
 
@@ -238,6 +239,7 @@ public class HoldBluetooth {
         BluetoothGatt gatt = mGatts.remove(mac);
         mWriters.remove(mac);
         mPendingWrites.remove(mac);
+        mConfiguring.remove(mac);
         if (gatt != null) {
             try {
                 gatt.close();
@@ -392,11 +394,28 @@ public class HoldBluetooth {
                     BluetoothGattDescriptor config = notifier.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
                     if (config != null) {
                         config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(config);
+                        if (gatt.writeDescriptor(config)) {
+                            mConfiguring.put(mac, writer);
+                            return;
+                        }
                     }
                 } catch (SecurityException e) {
                     closeGatt(mac);
                     mDataCallback.connectionFail(mac, e.getMessage());
+                    return;
+                }
+                mWriters.put(mac, writer);
+                mPendingWrites.put(mac, new ArrayDeque<>());
+                mDataCallback.connectionSucceed(mac);
+            });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            String mac = gatt.getDevice().getAddress();
+            mMainHandler.post(() -> {
+                BluetoothGattCharacteristic writer = mConfiguring.remove(mac);
+                if (writer == null) {
                     return;
                 }
                 mWriters.put(mac, writer);
