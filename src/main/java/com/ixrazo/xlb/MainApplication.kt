@@ -156,6 +156,9 @@ class MainApplication : BaseApplication(), ReactApplication {
               // The archive is removed only when decompression reports success; otherwise it stays
               // in filesDir.
               sourceTarFile.delete()
+          } else {
+              Log.e("copyAssetsBundle", "decompress failed")
+              return
           }
           // 先创建目录确保存在
           flag.parentFile?.mkdirs()
