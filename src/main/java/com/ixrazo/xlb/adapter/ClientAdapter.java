@@ -94,6 +94,8 @@ public class ClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // 设置负责区域
             if (bean.getArea_names() != null) {
                 itemHolder.areas.setText(TextUtils.join("、", bean.getArea_names()));
+            } else {
+                itemHolder.areas.setText("");
             }
 
 
@@ -129,6 +131,7 @@ public class ClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void clear() {
         mData.clear();
+        isLoadingAdded = false;
         notifyDataSetChanged();
     }
 
