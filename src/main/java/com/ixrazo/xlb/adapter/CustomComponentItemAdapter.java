@@ -50,6 +50,7 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -215,6 +216,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
         EditText content_et;
         TextView content_title_tv, content_require_tv,UNMoney_tv;
         LinearLayout content_rv, content_ll,UNMoney_ll;
+        TextWatcher textWatcher;
 
         public EditTextHolder(@NonNull View itemView) {
             super(itemView);
@@ -611,7 +613,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             if(isList && formValue instanceof List&&optionValue instanceof List){
                 return judgeArrayContain((List<String>) optionValue, (List) formValue);
             }else if(formValue instanceof List && optionValue instanceof String){
-                return judgeArrayContain((List<String>)optionValue,String.valueOf(formValue));
+                return judgeArrayContain(Arrays.asList(String.valueOf(optionValue).split(",")), (List<String>) formValue);
             }
             else if(isFormValueInstanceOfString && optionValue instanceof String){
                 return judgeArrayContain(String.valueOf(optionValue),String.valueOf(formValue));
@@ -621,7 +623,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             if(isFormValueInstanceOfString){
                 return formValue.equals("");
             }else{
-                return formValue==null;
+                return formValue==null || (formValue instanceof List && ((List) formValue).isEmpty());
             }
         }
         else if(opreator ==ConditionItem.ConditionRelation.LESS_THAN){
@@ -665,7 +667,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             if(isList && formValue instanceof List&&optionValue instanceof List){
                 return !judgeArrayContain((List<String>) optionValue, (List) formValue);
             } else if(formValue instanceof List && optionValue instanceof String){
-                return !judgeArrayContain((List<String>) optionValue, String.valueOf(formValue));
+                return !judgeArrayContain(Arrays.asList(String.valueOf(optionValue).split(",")), (List<String>) formValue);
             }else if(isFormValueInstanceOfString && optionValue instanceof String){
                 return !judgeArrayContain(String.valueOf(optionValue),String.valueOf(formValue));
             }
@@ -674,7 +676,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             if(isFormValueInstanceOfString){
                 return !formValue.equals("");
             }else{
-                return formValue!=null;
+                return formValue!=null && !(formValue instanceof List && ((List) formValue).isEmpty());
             }
         }
         return false;
@@ -736,6 +738,9 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
         double min = item.getMin();
         boolean isDisplay = getIsDisplay(item);
         boolean isRequired = item.isRequired();
+        if (holder.textWatcher != null) {
+            holder.content_et.removeTextChangedListener(holder.textWatcher);
+        }
 
 
         if (isDisplay) {
@@ -748,13 +753,14 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 else{
                     holder.content_et.setFocusable(true);
+                    holder.content_et.setFocusableInTouchMode(true);
                 }
             }
             Log.i("AMOUNT", "componentType: "+componentType);
             // The capital-numeral line appears only for AMOUNT rows that have
             // uppercase_number_display set and a stored value. It is computed from contentMap at
             // bind time, so it follows typed input only after the row is bound again.
-            if (componentType.equals(ComponentType.AMOUNT.toString() )&&item.isUppercase_number_display()&&!TextUtils.isEmpty(contentKeyId) && contentMap.get(contentKeyId) !=null ){
+            if (ComponentType.AMOUNT.toString().equals(componentType)&&item.isUppercase_number_display()&&!TextUtils.isEmpty(contentKeyId) && contentMap.get(contentKeyId) !=null ){
                 String money = String.valueOf(contentMap.get(contentKeyId));
 
                 Log.i("AMOUNT", "AMOUNT:"+money);
@@ -787,9 +793,11 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             Log.i("EditTextHolderHandler", "id: "+ contentKeyId);
             if (!TextUtils.isEmpty(contentKeyId) && contentMap.get(contentKeyId) !=null ){
                 holder.content_et.setText(String.valueOf(contentMap.get(contentKeyId)));
+            } else {
+                holder.content_et.setText("");
             }
             if (max != 0) {
-                if (componentType.equals(ComponentType.TEXT.toString()) || componentType.equals("TEXTAREA")) {
+                if (ComponentType.TEXT.toString().equals(componentType) || "TEXTAREA".equals(componentType)) {
                     holder.content_et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ViewUtils.convertToInteger(max))});
                 }
             }
@@ -904,7 +912,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
         // Registered after the stored value is written with setText, so restoring the value does
         // not pass through this watcher. From then on every keystroke is stored as a String under
         // the row id.
-        holder.content_et.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -917,7 +925,8 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
             public void afterTextChanged(Editable s) {
                     contentMap.put(contentKeyId,s.toString());
             }
-        });
+        };
+        holder.content_et.addTextChangedListener(holder.textWatcher);
         // 记录当前的条件筛选
         String filterCondition = contentKeyId+"_show";
         // Every bind records the row's current visibility under "<id>_show" in contentMap, hidden
@@ -1291,6 +1300,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
         Log.i("RadioHolder", "radioHolderHandler: "+isDisplay);
         if (isDisplay) {
             // 清空之前的内容
+            holder.radio_rg.setOnCheckedChangeListener(null);
             holder.radio_rg.removeAllViews();
             if (!TextUtils.isEmpty(contentTitle)) {
                 holder.radio_title_tv.setText(contentTitle);
@@ -1648,13 +1658,15 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
         Log.i("CustonComponentAdapter","tableHolderHandlerValue:"+contentMap.get(contentKeyId)+"   title. "+contentTitle);
         if (isDisplay) {
            // A non-empty stored list becomes tableList itself, so adding and removing rows edits
-           // the list inside contentMap directly. Otherwise the current tableList is stored for
-           // this id.
+           // the list inside contentMap directly. Otherwise a new list with one empty row is
+           // stored for this id.
            if (contentMap.get(contentKeyId) !=null  && contentMap.get(contentKeyId) instanceof List && ((List)contentMap.get(contentKeyId)).size()>0  ){
                 tableList =  (List<Map<String, Object>>)contentMap.get(contentKeyId);
             }else{
+                tableList = new ArrayList<Map<String,Object>>() {{add(new HashMap<>());}};
                 contentMap.put(contentKeyId,tableList);
             }
+           final List<Map<String,Object>> rows = tableList;
 
            if(tableList!=null &&!tableList.isEmpty()){
                Log.i("CustonComponentAdapter","tableHolderHandlerValue:"+tableList+"   tableList. "+contentTitle);
@@ -1668,11 +1680,17 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
                    public void onRemove(int index) {
                        // Removing a row also deletes its cell values, stored under
                        // "<tableId>.<rowIndex>.<detailId>". For example, removing row 1 of table t
-                       // with detail d deletes "t.1.d".
-                       tableList.remove(index);
-                       contentMap.put(contentKeyId,tableList);
+                       // with detail d deletes "t.1.d". Values of later rows move down one index.
+                       rows.remove(index);
+                       contentMap.put(contentKeyId,rows);
                        for(ItemChangeContentDetailBean contentDetail:item.getDetails()){
                            contentMap.remove(item.getId()+"."+index+ "."+ contentDetail.getId());
+                           for(int i = index; i < rows.size(); i++){
+                               Object next = contentMap.remove(item.getId()+"."+(i+1)+ "."+ contentDetail.getId());
+                               if(next != null){
+                                   contentMap.put(item.getId()+"."+i+ "."+ contentDetail.getId(), next);
+                               }
+                           }
                        }
 
                        customComponentItemAdapter.notifyDataSetChanged();
@@ -1682,8 +1700,8 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
                // in contentMap.
                holder.add_item_ll.setOnClickListener(v -> {
                    Map<String,Object> map = new HashMap<>();
-                   tableList.add(map);
-                   contentMap.put(contentKeyId,tableList);
+                   rows.add(map);
+                   contentMap.put(contentKeyId,rows);
                    customComponentItemAdapter.notifyDataSetChanged();
                });
                holder.table_list_rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
