@@ -1,6 +1,7 @@
 package com.ixrazo.xlb.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,8 @@ public class ItemMapflagOurDistributionAdapter extends RecyclerView.Adapter<Item
         }else{
             Glide.with(holder.itemView.getContext()).load(R.drawable.icon_mapflag_nearby_company)
                     .into(holder.iv_flag);
+            holder.tv_name.setTextColor(holder.defaultNameColor);
+            holder.tv_name.setOnClickListener(null);
         }
 
     }
@@ -97,11 +100,13 @@ public class ItemMapflagOurDistributionAdapter extends RecyclerView.Adapter<Item
         ImageView iv_flag;
         TextView tv_name;
         TextView tv_distance;
+        ColorStateList defaultNameColor;
         public ViewHolder(View itemView) {
             super(itemView);
             iv_flag = itemView.findViewById(R.id.iv_flag);
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_distance = itemView.findViewById(R.id.tv_distance);
+            defaultNameColor = tv_name.getTextColors();
         }
     }
 
