@@ -135,6 +135,9 @@ public class MapBusinessDetailDynamicsAdapter extends BaseQuickAdapter<MapBusine
                 // A colour is picked again on every bind, so the same entry can change colour when
                 // it is scrolled back into view.
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
 
             if (!TextUtils.isEmpty(memoStr)) {
@@ -186,12 +189,17 @@ public class MapBusinessDetailDynamicsAdapter extends BaseQuickAdapter<MapBusine
                     headTv.setText(createByStr);
                 }
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
             typeTv.setText(" · 操作");
 
             oneLeftTv.setText("操作:");
             if (!TextUtils.isEmpty(model_stateStr)) {
                 oneRightTv.setText(model_stateStr);
+            } else {
+                oneRightTv.setText("-");
             }
 
             twoLeftTv.setText("审批意见:");
@@ -223,6 +231,9 @@ public class MapBusinessDetailDynamicsAdapter extends BaseQuickAdapter<MapBusine
                     headTv.setText(createByStr);
                 }
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
             typeTv.setText(" · 变更");
 
