@@ -34,8 +34,8 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
     private  Context mContext;
     private  Map<String, Object> contentMap;
     /**
-     * Starts with one empty row map, so a TABLE field with no stored rows still shows a single
-     * row. Once a TABLE item with data is bound, this field points at that item's list instead.
+     * Starts with one empty row map. Once a TABLE item with data is bound, this field points at
+     * that item's list instead.
      */
     private List<Map<String, Object>> tableList = new ArrayList<Map<String, Object>>(){{
         add(new HashMap<>());
@@ -73,6 +73,11 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
         // 表格View
         RecyclerView table_list_rv = holder.getView(R.id.table_list_rv);
 
+        file_rv.setVisibility(View.GONE);
+        table_list_rv.setVisibility(View.GONE);
+        content_tv.setVisibility(View.VISIBLE);
+        content_tv.setText("-");
+
 
         String componentType = "";
         String id ="";
@@ -87,7 +92,7 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
         }
 
         // The title is set before this check, so a row with no content map or no id still shows
-        // its label. The content views are left untouched on this path.
+        // its label. The content views have already been reset to show "-" on this path.
         if (contentMap==null || TextUtils.isEmpty(id)){
             return;
         }
@@ -227,16 +232,17 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
                 }
             } else if ("TABLE".equals(componentType)) {
                 List<Map<String, Object>> tableListData;
-                // Stored rows are used only when the value is a non-empty List. Otherwise the
-                // adapter's tableList is used and written back into contentMap, so the table
+                // Stored rows are used only when the value is a non-empty List. Otherwise a new
+                // list with one empty row is used and written back into contentMap, so the table
                 // adapter and contentMap refer to the same list.
                 if (contentMap.get(id) != null && contentMap.get(id) instanceof List && ((List) contentMap.get(id)).size() > 0) {
                     tableListData = (List<Map<String, Object>>) contentMap.get(id);
-                    // Later TABLE rows without their own data reuse this list.
+                    // Keeps the last list with stored rows in this.tableList.
                     this.tableList = tableListData;
                 } else {
-                    tableListData = this.tableList;
-                    contentMap.put(id, this.tableList);
+                    tableListData = new ArrayList<>();
+                    tableListData.add(new HashMap<>());
+                    contentMap.put(id, tableListData);
                 }
 
                 if (tableListData != null && !tableListData.isEmpty()) {
