@@ -69,9 +69,11 @@ public class MapBusinessDetailStorePlanAdapter extends BaseQuickAdapter<MapListS
         follow_by = detail.getFollow_by();
         follow_state = detail.getFollow_state();
 
+        Glide.with(mContext).clear(store_iv);
+        store_iv.setImageResource(R.drawable.map_store_plan_detail_landlord_id_default_iv);
         if(files!=null && !files.isEmpty()){
             // Only the first file is used as the cover. With no files, or an empty first url, the
-            // image view keeps what the layout gives it.
+            // image view shows the default image.
             String url = files.get(0).getUrl();
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(mContext)
@@ -85,6 +87,8 @@ public class MapBusinessDetailStorePlanAdapter extends BaseQuickAdapter<MapListS
         }
         if(!TextUtils.isEmpty(name)){
             name_tv.setText(name);
+        } else {
+            name_tv.setText("");
         }
         if(!TextUtils.isEmpty(state)){
             // The label comes from the status map. A state missing from that map sets null text,
