@@ -133,6 +133,7 @@ public class MapBusinessFollowAdapter extends RecyclerView.Adapter<MapBusinessFo
             // filteredList holds the same bean objects as originalList, and this flags the first
             // bean in originalList with the clicked name.
             syncOriginalItem(bean.getName(), true);
+            notifyItemChanged(position);
             // 通知监听器
             if (checkListener != null) {
                 checkListener.onItemChecked(bean);
