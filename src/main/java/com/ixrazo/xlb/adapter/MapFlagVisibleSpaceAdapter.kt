@@ -26,6 +26,7 @@ class MapFlagVisibleSpaceAdapter(fragmentActivity: AppCompatActivity) :
     )
 
     override fun createFragment(position: Int): Fragment {
+        fragments[position] = fragments[position].javaClass.getDeclaredConstructor().newInstance()
         return fragments[position]
     }
 
