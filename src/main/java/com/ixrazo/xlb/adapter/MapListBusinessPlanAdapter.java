@@ -147,9 +147,11 @@ public class MapListBusinessPlanAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             // Load images
+            Glide.with(context).clear(((NormalHolder) holder).storeIv);
+            ((NormalHolder) holder).storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img);
             if (fileList != null && !fileList.isEmpty()) {
-                // Only the first file's URL is shown. With no files or an empty URL, storeIv is
-                // not reset and keeps whatever image it had.
+                // Only the first file's URL is shown. With no files or an empty URL, storeIv
+                // shows the placeholder image.
                 String fileUrl =  fileList.get(0).getUrl();
                 if (!TextUtils.isEmpty(fileUrl)) {
                     Glide.with(context).load(fileUrl).placeholder(R.drawable.map_marker_detail_erp_store_img).error(R.drawable.map_marker_detail_erp_store_img).into(((NormalHolder) holder).storeIv);
