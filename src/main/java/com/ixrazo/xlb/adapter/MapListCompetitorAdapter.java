@@ -108,7 +108,9 @@ public class MapListCompetitorAdapter extends RecyclerView.Adapter<RecyclerView.
             String open_date=itemList.get(position).getOpen_date();
             List<FileBean> files=itemList.get(position).getFiles();
             // Only the first file's URL is loaded. With no files, a null entry or an empty URL,
-            // Glide is not called and the image view is not reloaded.
+            // any pending load is cleared and the default drawable is shown.
+            Glide.with(context).clear(((NormalHolder) holder).storeIv);
+            ((NormalHolder) holder).storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img);
             if(files!=null&&!files.isEmpty()) {
                 FileBean fileBean=files.get(0);
                 if(fileBean!=null) {
