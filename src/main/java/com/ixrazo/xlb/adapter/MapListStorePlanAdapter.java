@@ -152,8 +152,10 @@ public class MapListStorePlanAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
 
-            // Only the first file's URL is loaded. With no files or an empty URL, Glide is not
-            // called and the image view is not reloaded.
+            // Only the first file's URL is loaded. With no files or an empty URL, the image view
+            // keeps the default store drawable set below.
+            Glide.with(context).clear(((NormalHolder) holder).storeIv);
+            ((NormalHolder) holder).storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img);
             if(files!=null&&!files.isEmpty()) {
                 String url = files.get(0).getUrl();
                 if (!TextUtils.isEmpty(url)) {
@@ -299,9 +301,9 @@ public class MapListStorePlanAdapter extends RecyclerView.Adapter<RecyclerView.V
      * 清空数据
      * */
     public void resetDatas() {
-        // Swaps in a new list rather than clearing the old one. No change is notified here; the
-        // next updateList call notifies.
+        // Swaps in a new list rather than clearing the old one, and notifies the change.
         itemList = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     /**
