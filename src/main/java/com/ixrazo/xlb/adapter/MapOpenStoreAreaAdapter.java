@@ -67,6 +67,8 @@ public class MapOpenStoreAreaAdapter extends RecyclerView.Adapter<MapOpenStoreAr
         }
 
         //网络图片：有图片时加载第一张
+        Glide.with(mContext).clear(holder.storeAreaIv);
+        holder.storeAreaIv.setImageResource(R.drawable.map_marker_detail_erp_store_img);
         if (files != null && !files.isEmpty() && files.get(0) != null){
             String url = files.get(0).getUrl();
             if (!TextUtils.isEmpty(url)){
