@@ -2,6 +2,7 @@ package com.ixrazo.xlb.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -91,6 +92,9 @@ public class MapSearchContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         String url = itemList.get(position).getUrl();
 
         //按类型和状态选择图标
+        Glide.with(context).clear(((NormalHolder) holder).typeIv);
+        ((NormalHolder) holder).typeIv.setBackground(((NormalHolder) holder).defaultBg);
+        ((NormalHolder) holder).typeIv.setScaleType(((NormalHolder) holder).defaultScaleType);
         if (!TextUtils.isEmpty(type)){
             // Store plans map INIT_PRE, INIT/FIRST_AUDIT, SECOND_AUDIT/STORE_BUILD and STORE_SIGN
             // to their own markers, and every other non-empty state to a default marker.
@@ -179,10 +183,14 @@ public class MapSearchContentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (!TextUtils.isEmpty(name)){
             ((NormalHolder) holder).nameTv.setText(changeKeyWord(name));
+        }else {
+            ((NormalHolder) holder).nameTv.setText("");
         }
 
         if (!TextUtils.isEmpty(address)){
             ((NormalHolder) holder).addressTv.setText(address);
+        }else {
+            ((NormalHolder) holder).addressTv.setText("");
         }
 
         ((NormalHolder) holder).contentLl.setOnClickListener(v -> {
@@ -240,12 +248,16 @@ public class MapSearchContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         LinearLayout contentLl;
         TextView nameTv,addressTv;
         ImageView typeIv;
+        Drawable defaultBg;
+        ImageView.ScaleType defaultScaleType;
         public NormalHolder(View itemView) {
             super(itemView);
             contentLl =itemView.findViewById(R.id.content_ll);
             nameTv =itemView.findViewById(R.id.name_tv);
             addressTv =itemView.findViewById(R.id.address_tv);
             typeIv =itemView.findViewById(R.id.type_iv);
+            defaultBg =typeIv.getBackground();
+            defaultScaleType =typeIv.getScaleType();
         }
     }
 
