@@ -270,6 +270,7 @@ public class MapStorePlanDetailApproveAdapter extends RecyclerView.Adapter<Recyc
                 } else {
                     ((ApproveHolder) viewHolder).approveOpinionTv.setVisibility(View.GONE);
                 }
+                ((ApproveHolder) viewHolder).containerLl.removeAllViews();
                 if (picture_files != null && !picture_files.isEmpty()) {
                     // This list is filled completely by the loop below, before any click can
                     // happen. Each click listener therefore sees every collected URL.
@@ -339,6 +340,8 @@ public class MapStorePlanDetailApproveAdapter extends RecyclerView.Adapter<Recyc
                 //意见内容
                 if (TextUtils.isEmpty(comment) && files == null) {
                     ((ApproveHolder) viewHolder).approveOpinionLl.setVisibility(View.GONE);
+                } else {
+                    ((ApproveHolder) viewHolder).approveOpinionLl.setVisibility(View.VISIBLE);
                 }
             }
             // As with the other node types, the two time views are shown or hidden as a pair.
