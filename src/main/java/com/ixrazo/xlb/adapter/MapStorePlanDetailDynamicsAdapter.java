@@ -170,12 +170,16 @@ public class MapStorePlanDetailDynamicsAdapter extends BaseQuickAdapter<MapStore
             if (filesList != null && !filesList.isEmpty()) {
                 // A white divider of 16 separates the attachment entries.
                 int dividerColor = mContext.getResources().getColor(R.color.white);
-                fileRv.addItemDecoration(new DividerItemDecoration(dividerColor, 16));
+                if (fileRv.getItemDecorationCount() == 0) {
+                    fileRv.addItemDecoration(new DividerItemDecoration(dividerColor, 16));
+                }
                 FileAdapter fileAdapter = new FileAdapter(mContext, filesList);
                 fileRv.setAdapter(fileAdapter);
                 fileRv.setVisibility(View.VISIBLE);
             } else {
                 Log.i("TAG", "--------FOLLOW_RECORD----FileAdapter----files---null--");
+                fileRv.setAdapter(null);
+                fileRv.setVisibility(View.GONE);
             }
 
 
