@@ -63,7 +63,9 @@ public class MapStorePlanDetailItemChangeAdapter extends BaseQuickAdapter<ItemCh
             contentRv.setLayoutManager(new GridLayoutManager(mContext, 1));
             int color = mContext.getResources().getColor(R.color.transparent);
             // A transparent divider of 14 acts only as spacing between details.
-            contentRv.addItemDecoration(new DividerItemDecoration(color, 14));
+            if (contentRv.getItemDecorationCount() == 0) {
+                contentRv.addItemDecoration(new DividerItemDecoration(color, 14));
+            }
 
             // A new inner adapter is created on every bind.
             MapStorePlanDetailItemChangeItemAdapter itemChangeItemAdapter = new MapStorePlanDetailItemChangeItemAdapter(mContext, details, contentList);
