@@ -107,6 +107,7 @@ public class MapStorePlanDetailItemChangeItemAdapter extends BaseQuickAdapter<It
             Log.i("contentValue", "----contentKeyName------" + contentKeyName);
 
             if (!TextUtils.isEmpty(componentType)) {
+                tableRecyclerView.setVisibility(View.GONE);
                 switch (componentType) {
                     //	图片控件
                     case "IMAGE":
@@ -114,6 +115,8 @@ public class MapStorePlanDetailItemChangeItemAdapter extends BaseQuickAdapter<It
                         // Each file entry is a map with "name", "suffix_type" and "url" string
                         // values, copied into a FileBean.
                         List<Map<String, Object>> fileMapList = (List<Map<String, Object>>) contentMap.get(id);
+                        filesList = null;
+                        fileRv.setVisibility(View.GONE);
                         if (fileMapList != null && !fileMapList.isEmpty()) {
                             filesList = new ArrayList<FileBean>();
                             for (Map<String, Object> file : fileMapList) {
@@ -133,8 +136,10 @@ public class MapStorePlanDetailItemChangeItemAdapter extends BaseQuickAdapter<It
                         if (filesList != null && !filesList.isEmpty()) {
                             // A one-span grid lays the files out as a single column.
                             fileRv.setLayoutManager(new GridLayoutManager(mContext, 1));
-                            fileRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.
-                                    white), 16));
+                            if (fileRv.getItemDecorationCount() == 0) {
+                                fileRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.
+                                        white), 16));
+                            }
                             FileAdapter fileAdapter = new FileAdapter(mContext, filesList);
                             fileRv.setAdapter(fileAdapter);
                             fileRv.setVisibility(View.VISIBLE);
@@ -237,13 +242,15 @@ public class MapStorePlanDetailItemChangeItemAdapter extends BaseQuickAdapter<It
                     //表格
                     case "TABLE": {
                         // Only a non-empty list is taken as the table rows, and it becomes the
-                        // adapter's tableList for later rows too.
+                        // adapter's tableList.
                         if (contentMap.get(id) != null && contentMap.get(id) instanceof List && ((List) contentMap.get(id)).size() > 0) {
                             tableList = (List<Map<String, Object>>) contentMap.get(id);
                         } else {
-                            // A missing or empty value is replaced in contentMap by the current
-                            // tableList, so the table adapter and later reads see the same row
-                            // list.
+                            // A missing or empty value is replaced in contentMap by a new
+                            // tableList with one blank row, so the table adapter and later reads
+                            // see the same row list.
+                            tableList = new ArrayList<Map<String, Object>>();
+                            tableList.add(new HashMap<String, Object>());
                             contentMap.put(id, tableList);
                         }
 
