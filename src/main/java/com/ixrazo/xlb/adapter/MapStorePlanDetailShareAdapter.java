@@ -24,12 +24,11 @@ import java.util.List;
 
 public class MapStorePlanDetailShareAdapter extends BaseQuickAdapter<MapStorePlanDetailShareBean, BaseViewHolder> {
     /**
-     * Static, so one listener is shared by every instance of this adapter, and the last one set is
-     * used by all of them.
+     * Held per instance, so each adapter uses the listener that was set on it.
      */
-    private static OnItemChildClickListener onItemChildClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
     public void setOnItemClickListener(OnItemChildClickListener onItemClickListener) {
-        MapStorePlanDetailShareAdapter.onItemChildClickListener = onItemClickListener;
+        this.onItemChildClickListener = onItemClickListener;
     }
     private SystemParamBean systemParamBean;
     /**
@@ -229,7 +228,7 @@ public class MapStorePlanDetailShareAdapter extends BaseQuickAdapter<MapStorePla
         stop_share_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The static listener is read when the click happens, so a listener set after
+                // The listener is read when the click happens, so a listener set after
                 // binding is still used.
                 if(onItemChildClickListener != null) {
                     onItemChildClickListener.onItemChildClick(v, item, "stopShareBtn");
