@@ -67,9 +67,9 @@ public class MapTemplateAreaAdapter extends RecyclerView.Adapter<MapTemplateArea
             holder.nameTv.setText(name);
         }
 
-        // Only statuses 0 and 1 change the colour and icon here. Any other value leaves the row as
-        // it was last drawn.
-        if (btnStatus == 0) {
+        // Status 1 shows the selected colour and icon; every other status, including 2, shows the
+        // unselected look.
+        if (btnStatus != 1) {
             holder.nameTv.setTextColor(mContext.getResources().getColor(R.color.color_map_template_cb_text_normal));
             holder.selectIv.setImageResource(R.drawable.map_template_area_unselected_iv);
         } else if (1 == btnStatus) {
