@@ -56,6 +56,8 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateQueryReponseBean, 
         // Initial templates have their delete button hidden.
         if(initial){
             delete_iv.setVisibility(View.GONE);
+        }else {
+            delete_iv.setVisibility(View.VISIBLE);
         }
         // The listener distinguishes the two buttons only by the action strings "delete" and
         // "modify".
