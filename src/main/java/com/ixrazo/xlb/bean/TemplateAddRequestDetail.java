@@ -211,10 +211,9 @@ public class TemplateAddRequestDetail implements Serializable {
     }
 
     /**
-     * A private non-static inner class. Each instance is tied to an enclosing
-     * TemplateAddRequestDetail, and only code inside that class can construct one.
+     * A public static nested class. Instances stand alone and any code can construct one.
      */
-    private class BrandInfo {
+    public static class BrandInfo implements Serializable {
         /**
          * Reads 0 until setId is called.
          */
