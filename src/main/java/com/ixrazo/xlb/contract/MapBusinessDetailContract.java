@@ -424,7 +424,7 @@ public class MapBusinessDetailContract {
 
 
         /**
-         * As with the check above, errors are not forwarded to the view.
+         * Unlike the check above, errors are forwarded to the view.
          */
         public void getApprovataskAuditPOST(Map<String, Object> paramap) {
             NetworkApi.createService(ApiService.class).getApprovataskAuditPOST(paramap).compose(NetworkApi.applySchedulers(new BaseObserver<ApprovataskAuditCheckResponse>() {
@@ -436,6 +436,8 @@ public class MapBusinessDetailContract {
 
                 @Override
                 public void onFailure(Throwable e) {
+                    if (getView() != null)
+                        getView().getApprovataskAuditPOSTFailed(e);
                 }
             }));
         }
