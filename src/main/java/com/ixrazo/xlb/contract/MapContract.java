@@ -380,6 +380,7 @@ public class MapContract {
                         public void onFailure(Throwable e) {
 
                             if(getView() !=null) {
+                                getView().templateReadPOSTFailed(e);
                             }
                         }
                     }));
@@ -908,7 +909,9 @@ public class MapContract {
 
                         @Override
                         public void onFailure(Throwable e) {
-
+                            if(getView() !=null) {
+                                getView().gaodecommunityrecommendReadPOSTFailed(e);
+                            }
                         }
                     }));
         }
@@ -1080,6 +1083,7 @@ public class MapContract {
                         @Override
                         public void onFailure(Throwable e) {
                             if(getView() !=null) {
+                                getView().competitorPOSTFailed(e);
                             }
                         }
                     }));
