@@ -568,9 +568,10 @@ public class MapStoreSiteDetailContract {
 
                             @Override
                             public void onFailure(Throwable e) {
-                                // The returned view is not used here, so the view is not told when
-                                // this request fails.
-                                getView();
+                                // The view, when attached, is told when this request fails.
+                                if(getView() != null){
+                                    getView().getApprovataskAuditPOSTFailed(e);
+                                }
                             }
 
                         })
