@@ -71,17 +71,18 @@ public class ScanFeasyBlue extends ReactContextBaseJavaModule {
             public void blePeripheralDisconnected(BluetoothGatt leGatt, String strAddress, int status) {
                 Toast.makeText(getReactApplicationContext(), "已断开连接", Toast.LENGTH_SHORT).show();
             }
-            // Fragments are reassembled by their '#' ends. A fragment with '#' at both ends is
-            // sent on its own. One starting with '#' replaces the buffer and waits. One ending
+            // Fragments are reassembled by their '#' ends. A fragment longer than one character with
+            // '#' at both ends is sent on its own. One starting with '#' replaces the buffer and waits,
+            // except a lone '#' while a message is open, which closes it. One ending
             // with '#' is appended to the buffer and sent. Any other fragment is appended.
             // Example: "#AB" then "CD#" buffers "#AB", joins to "#ABCD#" and emits code "ABCD".
             @Override
             public void packetReceived(String _address,String _value,String _uuid,byte[] _originalValue){
                 Log.e("blueback",_value);// 一条以#开头、以#结尾的内容可能被拆成多段到达，这里将各段拼接成完整的字符串
-                if(_value.startsWith("#") && _value.endsWith("#")){// 当一串字符同时是以#开头 和 #结尾的话，证明这是接受的完整的字符串
+                if(_value.length() > 1 && _value.startsWith("#") && _value.endsWith("#")){// 当一串字符同时是以#开头 和 #结尾的话，证明这是接受的完整的字符串
                     isFirstPacketReceived = true; //内容完整，可以发送
                 }else{
-                    if(_value.startsWith("#")){ //是以#开头的但是没有结尾，证明这是字符串的开头
+                    if(_value.startsWith("#") && (_value.length() > 1 || isFirstPacketReceived)){ //是以#开头的但是没有结尾，证明这是字符串的开头
                         bufferedValue = _value; //以新的开头覆盖缓冲
                         isFirstPacketReceived = false; //还没结束，暂不发送
                     }else{//不是以#开头的后续片段
