@@ -23,7 +23,7 @@ public class FeishuLoginManager {
     // Configuration parameters
     private String appId;
     private String deviceId;
-    private boolean challengeMode = true;
+    private boolean challengeMode = false;
     private String language = "zh";
     private ArrayList<String> scopeList;
     
@@ -120,7 +120,7 @@ public class FeishuLoginManager {
                     .setAppId(appId)
                     .setServer("Feishu")
                     .setLanguage(language)
-                    .setChallengeMode(false)
+                    .setChallengeMode(challengeMode)
                     .setScopeList(requestScopeList)
                     .setContext(activity);
             
