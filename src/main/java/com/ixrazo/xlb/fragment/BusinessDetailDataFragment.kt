@@ -148,6 +148,7 @@ class BusinessDetailDataFragment : MvpFragment<MapBusinessDetailContract.MapList
         mViewBinding?.tmvMap?.onCreate(savedInstanceState)
         // Tab entries must be added in mTitles order, because onTabSelect maps positions 0 to 4 to
         // the POI categories in that same order.
+        mTabEntities.clear()
         for (mTitle in mTitles) {
             mTabEntities.add(TabEntity(mTitle, 0, 0))
         }
@@ -273,7 +274,7 @@ class BusinessDetailDataFragment : MvpFragment<MapBusinessDetailContract.MapList
 
     private var aMap: AMap? = null
     fun initMap() {
-        if (aMap == null) {
+        if (aMap !== mViewBinding?.tmvMap?.map) {
             aMap = mViewBinding?.tmvMap?.map
         }
         aMap?.uiSettings?.setZoomControlsEnabled(false)
@@ -767,7 +768,7 @@ class BusinessDetailDataFragment : MvpFragment<MapBusinessDetailContract.MapList
         var lastRatioCount = 0;
         var lastRatioForamt: Long = 0
         // Only the labels "19-24", "25-34" and "35-44" get their own row, and the drawable and
-        // color are picked by list position i, so the response order decides each row's color.
+        // color are picked by the label, so each row keeps its color whatever the response order.
         // Every other label is folded into the ">44" totals below.
         for (i in totalAgeDistribution.indices) {
             val item = totalAgeDistribution[i]
@@ -777,10 +778,11 @@ class BusinessDetailDataFragment : MvpFragment<MapBusinessDetailContract.MapList
                 binding.tvAgeDistribution.text =
                     item.getLabel_value() + "(" + item.getRatioFormat() + "%)"
                 binding.tvLevelCount.text = getPeopleFormat(item.getCount()) + "人"
-                binding.ivLeftColor.setBackgroundResource(carviews[i])
+                val colorIndex = listOf("19-24", "25-34", "35-44").indexOf(item.getLabel_value())
+                binding.ivLeftColor.setBackgroundResource(carviews[colorIndex])
                 colors.add(
                     ContextCompat.getColor(
-                        requireContext(), circClors[i]
+                        requireContext(), circClors[colorIndex]
                     )
                 )
                 yVals.add(PieEntry(item.getRatio().toFloat()))
