@@ -195,6 +195,26 @@ public class BusinessDetailDynamicsFrament extends MvpFragment<MapBusinessDetail
                         mOperateList.add(item);
                     }
                 }
+                // Keep the checked filter tab in step with the rows on screen.
+                int checkedId = dynamicsRg.getCheckedRadioButtonId();
+                List<MapBusinessDetailDynamicsBean> shown = null;
+                if (checkedId == R.id.follow_rb) {
+                    shown = mFollowList;
+                } else if (checkedId == R.id.change_rb) {
+                    shown = mChangeList;
+                } else if (checkedId == R.id.operate_rb) {
+                    shown = mOperateList;
+                }
+                if (shown != null) {
+                    if (shown.size() > 0) {
+                        mList.clear();
+                        mList.addAll(shown);
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        rv.setVisibility(View.GONE);
+                        contentNullSv.setVisibility(View.VISIBLE);
+                    }
+                }
             } else {
                 rv.setVisibility(View.GONE);
                 contentNullSv.setVisibility(View.VISIBLE);
