@@ -887,13 +887,13 @@ public class BusinessDetailHomeFrament extends MvpFragment<MapBusinessDetailHome
 
         // Both percentages are truncated toward zero, not rounded. When uvPeople is 0, the double
         // division does not throw: 0/0 gives NaN, which the int cast turns into 0.
-        int manPercent = (int) (femaleRatioTotal / (double) uvPeople * 100.0);
+        int manPercent = (int) (maleRatioTotal / (double) uvPeople * 100.0);
         tv_mealP.setText("男性(" + manPercent + "%)");
-        tv_mealCount.setText(getPeopleFormat(femaleRatioTotal) + "人");
+        tv_mealCount.setText(getPeopleFormat(maleRatioTotal) + "人");
 
-        int waomanPercent = (int) (maleRatioTotal / (double) uvPeople * 100.0);
+        int waomanPercent = (int) (femaleRatioTotal / (double) uvPeople * 100.0);
         tv_femealP.setText("女性(" + waomanPercent + "%)");
-        tv_femealCount.setText(getPeopleFormat(maleRatioTotal) + "人");
+        tv_femealCount.setText(getPeopleFormat(femaleRatioTotal) + "人");
 
 
         List<PieEntry> pieEntries = new ArrayList<>();
