@@ -138,6 +138,9 @@ class BusinessDetailPOIFragment : MvpFragment<EmptyContract.EmptyPresenter>(),
                 binding.llBusinessPOIAll.gone()
                 return
             }else{
+                binding.page.show()
+                binding.vLine.show()
+                binding.llBusinessPOIAll.show()
                 // Home mode is a preview capped at three rows; take(3) also accepts shorter lists.
                 initRV(data.take(3))
             }
