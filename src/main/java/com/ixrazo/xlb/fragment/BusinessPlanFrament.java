@@ -68,8 +68,8 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
     private List<MapListBusinessPlanDetail> newList = new ArrayList<>();
     private List<MapListBusinessPlanDetail> AllList = new ArrayList<>();
     /**
-     * Set true by the scroll listener and cleared once the delayed request has been sent, not when
-     * its response arrives.
+     * Set true by the scroll listener and cleared when the response or failure of the request
+     * arrives.
      */
     private boolean isLoading = false;
 
@@ -230,7 +230,6 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
             public void run() {
                 getBusinessPlan(pageNumber, pageSize);
                 pageNumber++;
-                isLoading = false;
             }
         }, 500);
     }
@@ -269,6 +268,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
 
     @Override
     public void businessPlanPOST(MapListBusinessPlanPageReponse response) {
+        isLoading = false;
         if (response != null) {
             MapListBusinessPlanPageBean data = (MapListBusinessPlanPageBean) response.data;
             totalElements = data.getTotal_elements();
@@ -301,9 +301,12 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
 
     @Override
     public void businessPlanPOSTFailed(Throwable e) {
-        // newList still holds the last successful page, and that page is what initRecyclerView
-        // passes to the adapter.
-        initRecyclerView();
+        // newList still holds the last successful page, so it is not passed to an existing adapter
+        // again.
+        isLoading = false;
+        if (mMapListBusinessPlanAdapter == null) {
+            initRecyclerView();
+        }
     }
 
     @Override
@@ -317,6 +320,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
             mMapListBusinessPlanAdapter.resetDatas();
             mMapListBusinessPlanAdapter.notifyDataSetChanged();
         }
+        loadMoreItems();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -361,7 +365,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 未在加载且已滚动到底部时，加载下一页
-                if (!isLoading && !recyclerView.canScrollVertically(1)) {
+                if (!isLoading && hasMore && !recyclerView.canScrollVertically(1)) {
                     // Set before loadMoreItems so further scroll callbacks during the 500 ms delay
                     // do not queue extra pages.
                     isLoading = true;
@@ -387,7 +391,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
                 "MapBusinessDetailActivity".equals(messageEvent.getMessage())) {
             pageNumber = 0;
             pageSize = 10;
-            loadMoreItems();
+            onRefresh();
         }
     }
 
