@@ -257,6 +257,8 @@ class BusinessPlanV2Frament :
     val mViewModel: MapFlagVisibleSpaceViewModel by activityViewModels()
 
     override fun businessPlanPOSTFailed(e: Throwable?) {
+        Log.e("businessPlanPOSTFailed", e?.message ?: "request failed", e)
+        mViewBinding?.page?.finishRefresh(false)
     }
 
     /**
@@ -375,6 +377,7 @@ class BusinessPlanV2Frament :
         val msg = event.message
         // Only this exact message reloads the list. Any other message is ignored.
         if (!TextUtils.isEmpty(msg) && "MapBusinessDetailActivity" == msg) {
+            mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
         }
     }
