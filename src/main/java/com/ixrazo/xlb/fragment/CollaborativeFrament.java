@@ -266,7 +266,7 @@ public class CollaborativeFrament extends MvpFragment<MapListCompetitorContract.
             //设置增加或删除条目的动画
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
-            if (newList.size() > 0) {
+            if (newList != null && newList.size() > 0) {
                 mMapListCompetitorAdapter.updateList(newList, true);
             } else {
                 //没有更多数据，显示没有更多数据提示
