@@ -60,13 +60,13 @@ class CollaborativeV2Frament : MvpFragment<MapListCompetitorContract.MapListPres
         competitorFilterItemRequests.add("开业时间从远到近")
         mViewBinding?.listSpinnerOne?.setData(competitorFilterItemRequests, 0)
         mViewBinding?.listSpinnerOne?.setItemCount(2)
-        // Index 0 selects ASC and any other index DESC. Changing the sort reloads the list from
+        // Index 0 selects DESC and any other index ASC. Changing the sort reloads the list from
         // the first page.
         mViewBinding?.listSpinnerOne?.setOnSpinnerItemClickListener { index ->
             direction = if (index == 0) {
-                "ASC"
-            } else {
                 "DESC"
+            } else {
+                "ASC"
             }
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
@@ -126,6 +126,8 @@ class CollaborativeV2Frament : MvpFragment<MapListCompetitorContract.MapListPres
     ) {
         // Only the first file's url is used. The placeholder shows while the image loads and the
         // same drawable replaces it if loading fails.
+        Glide.with(context).clear(binding.storeIv)
+        binding.storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img)
         if (data.files?.isNotEmpty() == true) {
             val url = data.files?.get(0)?.url
             if (!TextUtils.isEmpty(url)) {
