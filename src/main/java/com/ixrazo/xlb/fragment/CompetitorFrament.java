@@ -286,7 +286,7 @@ public class CompetitorFrament extends MvpFragment<MapListCompetitorContract.Map
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
 
-            if (newList.size() > 0) {
+            if (newList != null && newList.size() > 0) {
                 mMapListCompetitorAdapter.updateList(newList, true);
             } else {
                 mMapListCompetitorAdapter.updateList(null, false);
