@@ -66,11 +66,11 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
         mViewBinding?.listSpinnerOne?.setItemCount(2)
         mViewBinding?.listSpinnerOne?.setOnSpinnerItemClickListener { position: Int ->
             if (position == 0) {
-                //开业时间从近到远按照正序排序
-                direction = "ASC"
-            } else {
-                //开业时间从远到近按照倒序排序
+                //开业时间从近到远按照倒序排序
                 direction = "DESC"
+            } else {
+                //开业时间从远到近按照正序排序
+                direction = "ASC"
             }
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()
@@ -221,7 +221,7 @@ class ErpStoreV2Frament : MvpFragment<MapListErpStoreContract.MapListPresenter>(
         paramRequest.bottom_right = bottomRightLatLng
 
         // A missing or empty list from the view model is sent as an empty list, never null.
-        paramRequest.states =
+        paramRequest.states = statusList.takeIf { it.isNotEmpty() }?.toList() ?:
             mViewModel.warpVisibleRegionLiveData.value?.templateAddRequestDetail?.erp_store_states
                 ?.takeIf { it.isNotEmpty() } ?: emptyList()
         paramRequest.user_search_types =
