@@ -103,6 +103,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
         finishPage(false)
     }
 
+    /** Ends a running refresh or load, as failed when [success] is false; loading more stays possible only if [hasMore]. */
+    @JvmOverloads
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
+        if (state == RefreshState.Loading) {
+            finishLoadMore(0, success, !hasMore)
+        } else {
+            finishRefresh(success)
+        }
+    }
+
     private fun finishPage(hasMore: Boolean) {
         if (state == RefreshState.Loading) {
             finishLoadMore(0, true, !hasMore)

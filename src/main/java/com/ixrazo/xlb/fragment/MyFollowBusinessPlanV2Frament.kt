@@ -216,7 +216,7 @@ class MyFollowBusinessPlanV2Frament :
     }
 
     override fun businessPlanPOSTFailed(e: Throwable) {
-
+        mViewBinding?.page?.finish(false)
     }
 
     @SuppressLint("SetTextI18n")
@@ -284,6 +284,8 @@ class MyFollowBusinessPlanV2Frament :
         binding.areaNameTv.setText(areaName)
 
         //门头照
+        Glide.with(context).clear(binding.storeIv)
+        binding.storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img)
         if(!files.isNullOrEmpty()){
             // Only the first file is shown as the storefront photo.
             val fileUrl = files[0].url
