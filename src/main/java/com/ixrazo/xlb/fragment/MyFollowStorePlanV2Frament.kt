@@ -201,6 +201,8 @@ class MyFollowStorePlanV2Frament : MvpFragment<MapListPresenter>(), IListView {
 
         // Only the first file's url is shown as the store image. The same drawable is used while
         // loading and on error.
+        Glide.with(binding.storeIv).clear(binding.storeIv)
+        binding.storeIv.setImageResource(com.ixrazo.xlb.R.drawable.map_marker_detail_erp_store_img)
         data.files?.let {
             if (it.isNotEmpty()) {
                 val file = it[0].url
