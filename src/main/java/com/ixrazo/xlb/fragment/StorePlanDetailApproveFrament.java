@@ -135,15 +135,22 @@ public class StorePlanDetailApproveFrament extends MvpFragment<MapStorePlanDetai
     public void storePlanApprovePOST(MapStorePlanDetailApproveReponse response) {
         if(response != null){
             List<MapStorePlanDetailApproveBean> data = response.data;
+            boolean finalReviewShown = dynamicsRg.getCheckedRadioButtonId() == R.id.rb_finalReview;
             if (data != null && !data.isEmpty()) {
+                mApproveList.addAll(data);
+                if (finalReviewShown) {
+                    return;
+                }
                 mList.clear();
                 mList.addAll(data);
                 mAdapter.notifyDataSetChanged();
-                mApproveList.addAll(data);
                 contentNullSv.setVisibility(View.GONE);
+                rv.setVisibility(View.VISIBLE);
                 return;
             }
-            contentNullSv.setVisibility(View.VISIBLE);
+            if (!finalReviewShown) {
+                contentNullSv.setVisibility(View.VISIBLE);
+            }
         }
     }
 
