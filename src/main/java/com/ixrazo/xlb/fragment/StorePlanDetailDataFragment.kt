@@ -770,9 +770,8 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
         var entries: MutableList<PieEntry> = ArrayList()
         // 用数组保存颜色值
         var colors: MutableList<Int> = ArrayList()
-        // The drawable and colour lists are indexed by the bucket's position in the response, not
-        // by its label. They hold four entries, so a named bucket at position 4 or later throws
-        // IndexOutOfBoundsException.
+        // The drawable and colour lists are indexed by the bucket's label: 19-24, 25-34, 35-44 and
+        // the merged >44 row take entries 0 to 3, whatever the response order.
         val colorsRes = arrayListOf<Int>(
             R.drawable.shape_bg_339dff,
             R.drawable.shape_bg_41d985,
@@ -805,11 +804,11 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
 
                     ageDistributionLayoutViewBinding.ivLeftColor.setBackgroundResource(
                         colorsRes.get(
-                            i
+                            2
                         )
                     )
                     colors.add(
-                        ContextCompat.getColor(requireContext(), colorsIconRes.get(i))
+                        ContextCompat.getColor(requireContext(), colorsIconRes.get(2))
                     )
 
                     entries.add(PieEntry(ageDistribution.ratio.toFloat()))
@@ -827,11 +826,11 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
 
                     ageDistributionLayoutViewBinding.ivLeftColor.setBackgroundResource(
                         colorsRes.get(
-                            i
+                            0
                         )
                     )
                     colors.add(
-                        ContextCompat.getColor(requireContext(), colorsIconRes.get(i))
+                        ContextCompat.getColor(requireContext(), colorsIconRes.get(0))
                     )
 
                     entries.add(PieEntry(ageDistribution.ratio.toFloat()))
@@ -849,11 +848,11 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
 
                     ageDistributionLayoutViewBinding.ivLeftColor.setBackgroundResource(
                         colorsRes.get(
-                            i
+                            1
                         )
                     )
                     colors.add(
-                        ContextCompat.getColor(requireContext(), colorsIconRes.get(i))
+                        ContextCompat.getColor(requireContext(), colorsIconRes.get(1))
                     )
 
                     entries.add(PieEntry(ageDistribution.ratio.toFloat()))
