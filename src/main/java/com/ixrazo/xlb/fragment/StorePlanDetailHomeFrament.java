@@ -953,7 +953,7 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
                         }
                         // If more than one enabled 基本信息 section arrives, the last one's details
                         // replace the earlier ones.
-                        basicInfoList = list.get(j).getDetails();
+                        basicInfoList = list.get(j).getDetails() != null ? list.get(j).getDetails() : new ArrayList<>();
                         Log.i("TAG", "----------basicInfoList-------lable---" + new Gson().toJson(basicInfoList));
 
                     }
@@ -1170,7 +1170,7 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
                     male_ratio += traffic.getMale_ratio();
                     totalCount += traffic.getUv();
                 }
-                initChat(female_ratio, male_ratio, (int) femaleCount, (int) maleCount, totalCount);
+                initChat(male_ratio, female_ratio, (int) maleCount, (int) femaleCount, totalCount);
 
                 // brandPOI is kept so tab switches can re-filter without another request. A fresh
                 // response resets the service list to the first education entry.
@@ -1278,11 +1278,11 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
         // 添加每个扇区的数值
         entries.add(new PieEntry(male_ratio));
         // Slices take colours in entry order. The slice built from the first ratio argument is
-        // drawn in R.color.female_ratio, and this one in R.color.male_ratio.
+        // drawn in R.color.male_ratio, and this one in R.color.female_ratio.
         entries.add(new PieEntry(female_ratio));
         PieDataSet dataSet = new PieDataSet(entries, "颜色分布");
         // 设置每个扇区的颜色
-        dataSet.setColors(new int[]{ContextCompat.getColor(requireContext(), R.color.female_ratio), ContextCompat.getColor(requireContext(), R.color.male_ratio)});
+        dataSet.setColors(new int[]{ContextCompat.getColor(requireContext(), R.color.male_ratio), ContextCompat.getColor(requireContext(), R.color.female_ratio)});
         //禁用文字
         dataSet.setDrawValues(false); // 禁用文字
         //禁用图标

@@ -66,6 +66,7 @@ public class MapStorePlanDetailActivityTest {
         assertEquals("天津路铺位", text(home.getView(), R.id.basic_info_name_tv));
         assertEquals("人民广场商圈", text(home.getView(), R.id.basic_info_business_tv));
         assertEquals("分享记录(1)", text(home.getView(), R.id.share_count_tv));
+        AppSession.waitFor(() -> "男性(50%)".contentEquals(text(home.getView(), R.id.tv_mealP)));   // 75,164 men of the regions' 147,800
         detail.getRatingFrament();
         AppSession.idle();
         assertTrue(fragment(detail, StorePlanRatingFragment.class).isResumed());
