@@ -356,7 +356,7 @@ public class StorePlanFrament extends MvpFragment<MapListStorePlanContract.MapLi
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
             //加载更多后向list添加列表数据
-            if (newList.size() > 0) {
+            if (newList != null && newList.size() > 0) {
                 mMapListStorePlanAdapter.updateList(newList, true);
             } else {
                 mMapListStorePlanAdapter.updateList(null, false);
@@ -399,6 +399,11 @@ public class StorePlanFrament extends MvpFragment<MapListStorePlanContract.MapLi
             //判断是否刷新
             if ("MapStorePlanDetailActivity".equals(event.getMessage())) {
                 //调用刷新
+                AllList.clear();
+                if (mMapListStorePlanAdapter != null) {
+                    mMapListStorePlanAdapter.resetDatas();
+                    mMapListStorePlanAdapter.notifyDataSetChanged();
+                }
                 pageNumber = 0;
                 pageSize = 10;
                 loadMoreItems();
