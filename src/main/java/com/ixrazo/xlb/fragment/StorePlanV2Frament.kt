@@ -137,8 +137,8 @@ class StorePlanV2Frament : MvpFragment<MapListStorePlanContract.MapListPresenter
                     direction = "ASC"
                 }
                 5 -> {
-                    // 排序字段创建时间 降序
-                    property = "create_time"
+                    // 排序字段跟进时间 降序
+                    property = "follow_time"
                     direction = "DESC"
                 }
                 else -> {
@@ -280,6 +280,8 @@ class StorePlanV2Frament : MvpFragment<MapListStorePlanContract.MapListPresenter
 
         // Only the first file is used for the thumbnail, and only when its url is non-empty. The
         // placeholder is also used on load error.
+        Glide.with(binding.storeIv).clear(binding.storeIv)
+        binding.storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img)
         if (!data.files.isNullOrEmpty()) {
             val url=data.files[0].url
             if (!TextUtils.isEmpty(url)) {
