@@ -134,6 +134,7 @@ class CommunityNearDetailActivity : MvpActivity<CommunityNearDetailPresenter>(),
     }
 
     override fun gaodecommunityFindPOSTFailed(e: Throwable?) {
+        hideLoadingDialog()
         showMsg(e?.message)
     }
 
