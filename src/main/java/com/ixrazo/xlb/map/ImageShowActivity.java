@@ -60,6 +60,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
     private ExoPlayer player;
     private ExecutorService executor = Executors.newSingleThreadExecutor(); // 用于管理线程
     private Future<?> taskFuture; // 存储后台任务的 Future 对象
+    private LifecycleObserver downloadObserver;
     private static final int PERMISSION_REQUEST_CODE = 1; // 权限请求码
 
     private File downloadFile;
@@ -80,7 +81,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
         mViewPager = (HackyViewPager) findViewById(R.id.iv_photo);
         numberTv = (TextView) findViewById(R.id.number_tv);
         videoView = (PlayerView) findViewById(R.id.videoView);
-        // The player is built even when no video is shown, so onStop always has a player to
+        // The player is built even when no video is shown, so onDestroy always has a player to
         // release.
         player = new ExoPlayer.Builder(this).build();
         findViewById(R.id.back_ll).setOnClickListener(this);
@@ -203,10 +204,13 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
      */
     private void  downloadMP4(String videoUrl) {
         // 绑定到当前 Activity 的生命周期
-        getLifecycle().addObserver(new LifecycleObserver() {
+        if (downloadObserver != null) {
+            getLifecycle().removeObserver(downloadObserver);
+        }
+        downloadObserver = new LifecycleObserver() {
             // An observer added while the activity is already started gets ON_START at once, so a
-            // tap starts the download immediately. Each tap adds another observer, and each one
-            // submits again on every later start.
+            // tap starts the download immediately. Each tap replaces the previous observer, and
+            // the current one submits again on every later start.
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             void onStart() {
                 // 开始任务
@@ -252,7 +256,8 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
                     taskFuture.cancel(true); // 取消后台线程中的任务
                 }
             }
-        });
+        };
+        getLifecycle().addObserver(downloadObserver);
     }    /**
      * 适配器
      */
@@ -307,13 +312,19 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (player != null) {
+            player.play();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // init runs only from initData, so once released here the player is not rebuilt on a later
-        // restart.
+        // The player is only paused here and plays again in onStart; it is released in onDestroy.
         if (player != null) {
-            // 释放资源
-            player.release();
+            player.pause();
         }
     }
     @Override
@@ -328,6 +339,10 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         // 停止线程池
         executor.shutdown();
+        if (player != null) {
+            // 释放资源
+            player.release();
+        }
 
     }
 
