@@ -102,6 +102,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -382,7 +383,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             mapLevel = getIntent().getFloatExtra("mapLevel", 16f);
             isDrawType = getIntent().getBooleanExtra("drawType", false);
             // Rounds the zoom level to two decimals. For example, 16.456 becomes 16.46.
-            mapLevel = Float.parseFloat(String.format("%.2f", mapLevel));
+            mapLevel = Float.parseFloat(String.format(Locale.US, "%.2f", mapLevel));
             drawPointsList = (List<LatLng>) getIntent().getSerializableExtra("drawPoints");
             if (drawPointsList != null && !drawPointsList.isEmpty()) {
                 setDrawPolygonDrawable(drawPointsList);
@@ -903,7 +904,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             map.put("head_erp_user_id", followByHEAD_ERP_USER_ID);
         } else if (MySPTool.getLong(this, "userId") != 0) {
             map.put("head_by", MySPTool.getString(this, "userName"));
-            map.put("head_erp_user_id", followByHEAD_ERP_USER_ID);
+            map.put("head_erp_user_id", MySPTool.getLong(this, "userId"));
         }
         map.put("level_name", gradeName);
         map.put("name", businessName);
@@ -976,6 +977,12 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             gradeName = data.get("level_name") == null ? "" : (String) data.get("level_name");
             businessMainLabelName = data.get("main_label_name") == null ? "" : (String) data.get("main_label_name");
             businessSubLabelName = data.get("sub_label_name") == null ? "" : (String) data.get("sub_label_name");
+            if (data.get("main_label_id") != null) {
+                mainLabelId = new BigDecimal(data.get("main_label_id").toString()).intValue();
+            }
+            if (data.get("sub_label_id") != null) {
+                subLabelId = new BigDecimal(data.get("sub_label_id").toString()).intValue();
+            }
             scheduleStatus = data.get("schedule") == null ? "" : (String) data.get("schedule");
             // data.get returns an Object, so the number is read through its string form.
             String openNumber = String.valueOf(data.get("open_store"));
@@ -1466,9 +1473,11 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             map.put("schedule", scheduleStatus);
             if (-1 != mainLabelId) {
                 map.put("main_label_id", mainLabelId);
+                map.put("main_label_name", businessMainLabelName);
             }
             if (-1 != subLabelId) {
                 map.put("sub_label_id", subLabelId);
+                map.put("sub_label_name", businessSubLabelName);
             }
             List<FileBean> files = new ArrayList<>(fileAllList);
             files.addAll(businessHeatImagesUpload.getFiles());
@@ -1489,7 +1498,8 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     }
 
     /**
-     * A draft is written on every pause, subject to the same conditions as in updateDraft.
+     * A draft is written on every pause until submitting succeeds, subject to the same conditions
+     * as in updateDraft.
      */
     @Override
     protected void onPause() {
@@ -1497,7 +1507,9 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
         mapView.onPause();
 
         Log.i("onPause", "----------onPause---------------");
-        updateDraft();
+        if (!submitFlag) {
+            updateDraft();
+        }
     }
 
     @Override
@@ -1534,7 +1546,8 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
 
     /**
      * A hidden field is GONE, while an optional field's star is INVISIBLE so labels stay aligned.
-     * Both maps must hold every api_name listed in basicInfoApiNameMap.
+     * A field missing from the show map stays visible, and one missing from the required map is
+     * optional.
      */
     private void initBaseInfoDisplayAndRequired() {
         if (basicInfoApiNameMap != null) {
@@ -1544,69 +1557,69 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
             if (!TextUtils.isEmpty(businessNameKey)) {
                 Log.e("initBaseInfoDisplayAndRequired", baseInfoShowMap.get(businessNameKey) + "<");
 
-                nameRl.setVisibility(baseInfoShowMap.get(businessNameKey) ? View.VISIBLE : View.GONE);
-                nameRequireTv.setVisibility(baseInfoRequireMap.get(businessNameKey) ? View.VISIBLE : View.INVISIBLE);
+                nameRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(businessNameKey)) ? View.VISIBLE : View.GONE);
+                nameRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(businessNameKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             //所属组织
             String orgNameKey = basicInfoApiNameMap.get("org_name");
             if (!TextUtils.isEmpty(orgNameKey)) {
-                orgNameRl.setVisibility(baseInfoShowMap.get(orgNameKey) ? View.VISIBLE : View.GONE);
-                orgNameRequireTv.setVisibility(baseInfoRequireMap.get(orgNameKey) ? View.VISIBLE : View.INVISIBLE);
+                orgNameRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(orgNameKey)) ? View.VISIBLE : View.GONE);
+                orgNameRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(orgNameKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             //开发状态
             String scheduleNameKey = basicInfoApiNameMap.get("schedule_name");
             if (!TextUtils.isEmpty(scheduleNameKey)) {
-                developStatusRl.setVisibility(baseInfoShowMap.get(scheduleNameKey) ? View.VISIBLE : View.GONE);
-                developStatusRequireTv.setVisibility(baseInfoRequireMap.get(scheduleNameKey) ? View.VISIBLE : View.INVISIBLE);
+                developStatusRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(scheduleNameKey)) ? View.VISIBLE : View.GONE);
+                developStatusRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(scheduleNameKey)) ? View.VISIBLE : View.INVISIBLE);
             }
 
             //商圈范围
             String areaRangeKey = basicInfoApiNameMap.get("area_range");
             if (!TextUtils.isEmpty(areaRangeKey)) {
-                businessAreaRl.setVisibility(baseInfoShowMap.get(areaRangeKey) ? View.VISIBLE : View.GONE);
-                businessAreaRequireTv.setVisibility(baseInfoRequireMap.get(areaRangeKey) ? View.VISIBLE : View.INVISIBLE);
+                businessAreaRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(areaRangeKey)) ? View.VISIBLE : View.GONE);
+                businessAreaRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(areaRangeKey)) ? View.VISIBLE : View.INVISIBLE);
             }
 
             //商圈主标签
             String mainLabelKey = basicInfoApiNameMap.get("main_label");
             if (!TextUtils.isEmpty(mainLabelKey)) {
-                businessMainLabelRl.setVisibility(baseInfoShowMap.get(mainLabelKey) ? View.VISIBLE : View.GONE);
-                businessMainLabelLine.setVisibility(baseInfoShowMap.get(mainLabelKey) ? View.VISIBLE : View.GONE);
-                businessMainLabelRequireTv.setVisibility(baseInfoRequireMap.get(mainLabelKey) ? View.VISIBLE : View.INVISIBLE);
+                businessMainLabelRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(mainLabelKey)) ? View.VISIBLE : View.GONE);
+                businessMainLabelLine.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(mainLabelKey)) ? View.VISIBLE : View.GONE);
+                businessMainLabelRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(mainLabelKey)) ? View.VISIBLE : View.INVISIBLE);
             }
 
             //商圈副标签
             String subLabelKey = basicInfoApiNameMap.get("sub_label");
             if (!TextUtils.isEmpty(subLabelKey)) {
-                businessSubLabelRl.setVisibility(baseInfoShowMap.get(subLabelKey) ? View.VISIBLE : View.GONE);
-                businessSubLabelLine.setVisibility(baseInfoShowMap.get(subLabelKey) ? View.VISIBLE : View.GONE);
-                businessSubLabelRequireTv.setVisibility(baseInfoRequireMap.get(subLabelKey) ? View.VISIBLE : View.INVISIBLE);
+                businessSubLabelRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(subLabelKey)) ? View.VISIBLE : View.GONE);
+                businessSubLabelLine.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(subLabelKey)) ? View.VISIBLE : View.GONE);
+                businessSubLabelRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(subLabelKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             //同行品牌
             String competitorKey = basicInfoApiNameMap.get("competitor");
             if (!TextUtils.isEmpty(competitorKey)) {
-                peerBrandRl.setVisibility(baseInfoShowMap.get(competitorKey) ? View.VISIBLE : View.GONE);
-                peerBrandLine.setVisibility(baseInfoShowMap.get(competitorKey) ? View.VISIBLE : View.GONE);
-                peerBrandRequireTv.setVisibility(baseInfoRequireMap.get(competitorKey) ? View.VISIBLE : View.INVISIBLE);
+                peerBrandRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(competitorKey)) ? View.VISIBLE : View.GONE);
+                peerBrandLine.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(competitorKey)) ? View.VISIBLE : View.GONE);
+                peerBrandRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(competitorKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             //跟进人
             String followByKey = basicInfoApiNameMap.get("follow_by");
             if (!TextUtils.isEmpty(followByKey)) {
-                followByRl.setVisibility(baseInfoShowMap.get(followByKey) ? View.VISIBLE : View.GONE);
-                followByRequireTv.setVisibility(baseInfoRequireMap.get(followByKey) ? View.VISIBLE : View.INVISIBLE);
+                followByRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(followByKey)) ? View.VISIBLE : View.GONE);
+                followByRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(followByKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             // 可开门店
             String openStoreKey = basicInfoApiNameMap.get("open_store");
             if (!TextUtils.isEmpty(openStoreKey)) {
-                openStoreNumberRl.setVisibility(baseInfoShowMap.get(openStoreKey) ? View.VISIBLE : View.GONE);
-                openStoreNumberLine.setVisibility(baseInfoShowMap.get(openStoreKey) ? View.VISIBLE : View.GONE);
-                openStoreNumberRlRequireTv.setVisibility(baseInfoRequireMap.get(openStoreKey) ? View.VISIBLE : View.INVISIBLE);
+                openStoreNumberRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(openStoreKey)) ? View.VISIBLE : View.GONE);
+                openStoreNumberLine.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(openStoreKey)) ? View.VISIBLE : View.GONE);
+                openStoreNumberRlRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(openStoreKey)) ? View.VISIBLE : View.INVISIBLE);
             }
             //商圈等级
             String levelNameKey = basicInfoApiNameMap.get("level_name");
             if (!TextUtils.isEmpty(levelNameKey)) {
-                businessGradeRl.setVisibility(baseInfoShowMap.get(levelNameKey) ? View.VISIBLE : View.GONE);
-                businessGradeRequireTv.setVisibility(baseInfoRequireMap.get(levelNameKey) ? View.VISIBLE : View.INVISIBLE);
+                businessGradeRl.setVisibility(!Boolean.FALSE.equals(baseInfoShowMap.get(levelNameKey)) ? View.VISIBLE : View.GONE);
+                businessGradeRequireTv.setVisibility(Boolean.TRUE.equals(baseInfoRequireMap.get(levelNameKey)) ? View.VISIBLE : View.INVISIBLE);
             }
         }
 
@@ -1964,6 +1977,10 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     @Override
     public void saveBusinessPlanPOST(BaseResponse response) {
         hideLoadingDialog();
+        if (response == null || response.code != 0) {
+            showMsg("新建商圈失败");
+            return;
+        }
         showMsg("新建商圈成功");
         // 提交成功后删除已使用的草稿
         if (draftUtils.getIsUsedDraft()) {
@@ -2036,6 +2053,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
 
         }
         if (templateAreaAllList != null && !templateAreaAllList.isEmpty()) {
+            templateProvinceList.clear();
             for (TemplateAreaBean templateAreaBean : templateAreaAllList) {
                 // Provinces are template entries with level 0 and a non-empty name.
                 if (templateAreaBean.getLevel() != 0) {
@@ -2359,7 +2377,9 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         provinceName = regeocodeResult.getRegeocodeAddress().getProvince();
         cityName = regeocodeResult.getRegeocodeAddress().getCity();
         areaName = regeocodeResult.getRegeocodeAddress().getDistrict();

@@ -2,6 +2,7 @@ package com.ixrazo.xlb.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,10 +242,15 @@ public class BusinessPlanJobsTest {
         AppSession.waitFor(() -> form.findViewById(R.id.draft_rl).isShown());
         MapTaps.press(form.findViewById(R.id.draft_open_tv)); // 打开草稿
         assertEquals("5", ((EditText) form.findViewById(R.id.open_store_number_et)).getText().toString());
-        labels(form); // the draft keeps the label ids only, which the form does not read back
+        assertEquals("社区商圈", ((TextView) form.findViewById(R.id.business_main_label_tv)).getText().toString());
         confirm(form.findViewById(R.id.save_tv));
         AppSession.waitFor(form::isFinishing);
         assertEquals(5, plan(id).get("open_store").getAsInt());
+        assertEquals("商务商圈", plan(id).get("sub_label_name").getAsString());
+        AppSession.waitFor(() -> draft() == null); // the draft it used is gone, also once the closed form is paused
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        sleep(650);
+        assertNull(draft());
     }
 
     interface FormStep {
