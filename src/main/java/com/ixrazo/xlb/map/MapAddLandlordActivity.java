@@ -1661,7 +1661,7 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
         ImageView tenant_number_cardb = findViewById(R.id.tenant_number_cardb);
         ImageView tenant_number_cardb_center = findViewById(R.id.tenant_number_cardb_center);
         ImageView tenant_number_cardb_top = findViewById(R.id.tenant_number_cardb_top);
-        String tenant_number_cardbUrl = (String) dataDic.get("owner_id_number_back_url");
+        String tenant_number_cardbUrl = (String) dataDic.get("tenant_number_back_url");
         if (!TextUtils.isEmpty(tenant_number_cardbUrl)) {
             HashMap<String, Object> dic = new HashMap<>();
             dic.put("url",tenant_number_cardbUrl);
