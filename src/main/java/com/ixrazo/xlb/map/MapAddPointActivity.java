@@ -121,7 +121,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
     LinearLayout basicInfoLl;
     LinearLayout landlordAllLl;
     /**
-     * True after a successful submit; stops onDestroy from saving a draft.
+     * True after a successful submit; stops onPause and onDestroy from saving a draft.
      */
     private boolean submitFlag = false;
     TextView storeAttributesRequireTL;
@@ -341,7 +341,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
             map.put("id", (int) id);
         }
         Log.i("CustomUpload", "setupUploadCallback: " + map.toString());
-        Log.i("CustomUpload", "receivedMap: " + receivedMap.toString());
+        Log.i("CustomUpload", "receivedMap: " + receivedMap);
         uploadInstance.setUploadExtraParams(map);
         uploadInstance.setUploadListener(new CustomUpload.onUploadListener() {
             @Override
@@ -2289,8 +2289,11 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
 
     protected void onPause() {
         super.onPause();
-        // Saves the form as a draft on every pause, subject to the conditions in updateDraft.
-        updateDraft();
+        // Saves the form as a draft on every pause unless the point was submitted, subject to the
+        // conditions in updateDraft.
+        if (!submitFlag) {
+            updateDraft();
+        }
     }
 
     protected void onDestroy() {
