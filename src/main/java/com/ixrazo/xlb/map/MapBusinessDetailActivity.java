@@ -633,6 +633,9 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                         if (tvBottomFourText.equals("驳回")) {
                             popWindowRejectClick();
                         }
+                        if (tvBottomFourText.equals("变更跟进人")) {
+                            getFollowBy();
+                        }
                     }
 
                 } else if (state.equals("FIRST_AUDIT")) {
@@ -839,7 +842,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     @Override
     public void businessPlanDetailPOST(MapBusinessDetailReponse response) {
         hideLoadingDialog();
-        Log.e("logloglog", response.data.getState());
+        Log.e("logloglog", String.valueOf(response != null && response.data != null ? response.data.getState() : null));
         if (response != null) {
             if (response.code == 0) {
                 // scheduleName is worked out here before the fields below are read, because
@@ -1029,7 +1032,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
 
     @Override
     public void businessPlanDetailPOSTFailed(Throwable e) {
-        Log.e("logloglog", e.getMessage());
+        Log.e("logloglog", String.valueOf(e.getMessage()));
         hideLoadingDialog();
     }
 
@@ -1301,6 +1304,9 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
         // to their label instead. The bean is only requested for state INIT when the page was
         // opened from the approve center.
         approvataskAuditCheckBean = response.data;
+        if (response.data == null) {
+            return;
+        }
         // Both rights: buttons three and four become reject and pass, and button five opens the
         // "more" menu (six: change follower, seven: revoke). With only one right, button three
         // takes it, four changes the follower and five revokes.
@@ -1340,6 +1346,10 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
 
     @Override
     public void getApprovataskAuditPOST(ApprovataskAuditCheckResponse response) {
+        if (response != null && response.code != 0) {
+            showMsg("驳回失败");
+            return;
+        }
         // submitOpinion is only called with "REJECT" here, which is why the text is fixed.
         showMsg("驳回成功");
         // The delay gives the success toast a moment before the reload begins.
@@ -1692,6 +1702,8 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                 }
             });
 
+        }
+        TextView okTv = (TextView) changeFollowByDialog.findViewById(R.id.ok_tv);
             okTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1705,7 +1717,6 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                     }
                 }
             });
-        }
         changeFollowByDialog.show();
     }
 
