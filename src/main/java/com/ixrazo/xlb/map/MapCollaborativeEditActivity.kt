@@ -165,10 +165,16 @@ class MapCollaborativeEditActivity :
                 map.put("type", "COLLABORATIVE")
 
                 // Needs the detail response to have arrived: while competitorBean or these fields
-                // are null, the !! throws before any request is sent.
-                map.put("id", competitorBean?.id!!)
-                map.put("area_code", competitorBean?.area_code!!)
-                map.put("brand_id", competitorBean?.brand_id!!)
+                // are null, no request is sent.
+                val id = competitorBean?.id
+                val areaCode = competitorBean?.area_code
+                val brandId = competitorBean?.brand_id
+                if (id == null || areaCode == null || brandId == null) {
+                    return@setDebouncedClickListener
+                }
+                map.put("id", id)
+                map.put("area_code", areaCode)
+                map.put("brand_id", brandId)
                 map.put("name", mViewBinding!!.tvCompetitorName.text)
                 map.put("address", mViewBinding!!.tvCompetitorAddress.text)
                 map.put("brand_name", mViewBinding!!.tvBrand.text)
@@ -264,9 +270,10 @@ class MapCollaborativeEditActivity :
 
         val fileParams = mutableMapOf<String, Any>()
         fileParams.put("fileType", "COLLABORATIVE_WORK")
-        // Uploads are tied to the loaded record's id, so this throws if the detail has not been
-        // loaded yet.
-        fileParams.put("fid", competitorBean?.id!!)
+        // Uploads are tied to the loaded record's id, so nothing is uploaded if the detail has not
+        // been loaded yet.
+        val fid = competitorBean?.id ?: return
+        fileParams.put("fid", fid)
 
         // 遍历所有选中的图片并上传
         if (uris != null) {
