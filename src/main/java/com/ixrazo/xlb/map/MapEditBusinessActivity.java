@@ -103,6 +103,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -449,7 +450,7 @@ public class MapEditBusinessActivity extends MvpActivity<MapEditBusinessContract
             // so 15.4567 becomes "15.46" and then 15.46f.
             mapLevel = getIntent().getFloatExtra("mapLevel", 15.5f);
             // 保留两位小数
-            mapLevel = Float.parseFloat(String.format("%.2f", mapLevel));
+            mapLevel = Float.parseFloat(String.format(Locale.US, "%.2f", mapLevel));
             businessPlanData = new Gson().fromJson(s, MapBusinessDetailReponseBean.class);
             dataMap = new HashMap<>(ViewUtils.convertToMap(businessPlanData));
             orgId = businessPlanData.getOrg_id();
@@ -801,7 +802,7 @@ public class MapEditBusinessActivity extends MvpActivity<MapEditBusinessContract
                                                     // counts as filled.
                                                     effectiveValue = String.valueOf(map.get(curDetail.getId()));
                                                 }
-                                                boolean display = map.get(key + "_show") != null ? (boolean) map.get(key + "_show") : false;
+                                                boolean display = data.get(key + "_show") != null ? (boolean) data.get(key + "_show") : false;
                                                 if (TextUtils.isEmpty(effectiveValue) && display) {
                                                     showMsg(curDetail.getTitle() + "为必填项");
                                                     hasBlankValue = true;
@@ -937,6 +938,7 @@ public class MapEditBusinessActivity extends MvpActivity<MapEditBusinessContract
         if (-1 != subLabelId) {
             map.put("sub_label_id", subLabelId);
         }
+        fileAllList.clear();
         if (businessHeatImagesList != null && !businessHeatImagesList.isEmpty()) {
             fileAllList.addAll(businessHeatImagesList);
         }
@@ -1863,6 +1865,7 @@ private void initTabs() {
                 String type = storeOpenAreaList.get(i).getDraw_type();
             }
             //有绘制类型的可开店区域传给适配器
+            storeOpenAreaPointList.clear();
             for (OpenStoreAreaBean storeAreaBean : storeOpenAreaList) {
                 if (!TextUtils.isEmpty(storeAreaBean.getDraw_type())) {
                     storeOpenAreaPointList.add(storeAreaBean);
@@ -2039,6 +2042,7 @@ private void initTabs() {
 
     @Override
     public void businessAreaPOSTFailed(Throwable e) {
+        hideLoadingDialog();
     }
 
     @Override
@@ -2085,6 +2089,9 @@ private void initTabs() {
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Overwrites province, city and district with the geocoder's names for the first vertex.
         // The template is fetched once so these names can be matched to an area code.
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         provinceName = regeocodeResult.getRegeocodeAddress().getProvince();
         cityName = regeocodeResult.getRegeocodeAddress().getCity();
         areaName = regeocodeResult.getRegeocodeAddress().getDistrict();
@@ -2214,13 +2221,13 @@ private void initTabs() {
         }
         // Builds the point form from the area at storeOpenAreaPos. Its first vertex gives the
         // point position, or (0, 0) when it has no vertices. The new plan id comes from the reply.
-        if (storeOpenAreaList != null && !storeOpenAreaList.isEmpty()) {
-            String storeOpenAreaName = storeOpenAreaList.get(storeOpenAreaPos).getStore_open_area_name();
-            String storeOpenAreaAddress = storeOpenAreaList.get(storeOpenAreaPos).getAddress();
-            long storeOpenAreaId = storeOpenAreaList.get(storeOpenAreaPos).getId();
-            int areaCode = storeOpenAreaList.get(storeOpenAreaPos).getArea_code();
-            List<LatLng> area_range = storeOpenAreaList.get(storeOpenAreaPos).getArea_range();
-            List<FileBean> fileBeans = storeOpenAreaList.get(storeOpenAreaPos).getFiles();
+        if (storeOpenAreaPointList != null && !storeOpenAreaPointList.isEmpty()) {
+            String storeOpenAreaName = storeOpenAreaPointList.get(storeOpenAreaPos).getStore_open_area_name();
+            String storeOpenAreaAddress = storeOpenAreaPointList.get(storeOpenAreaPos).getAddress();
+            long storeOpenAreaId = storeOpenAreaPointList.get(storeOpenAreaPos).getId();
+            int areaCode = storeOpenAreaPointList.get(storeOpenAreaPos).getArea_code();
+            List<LatLng> area_range = storeOpenAreaPointList.get(storeOpenAreaPos).getArea_range();
+            List<FileBean> fileBeans = storeOpenAreaPointList.get(storeOpenAreaPos).getFiles();
             double longitude = 0;
             double latitude = 0;
             if (area_range != null && !area_range.isEmpty()) {
@@ -2339,9 +2346,9 @@ private void initTabs() {
                     templateProvinceList.add(bean);
                 }
             }
-            // Index 2 is the preselected province when neither provinceName nor areaCode finds a
-            // match.
-            int position = 2;
+            // Index 2 (or 0 with fewer than three provinces) is the preselected province when
+            // neither provinceName nor areaCode finds a match.
+            int position = templateProvinceList.size() > 2 ? 2 : 0;
             if (TextUtils.isEmpty(provinceName)) {
                 // With no province name yet, areaCode is traced back through the template. An
                 // entry with a grandparent code is a district: its grandparent is the province and
