@@ -208,7 +208,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
     /**
      * Stays 0 until the follower list has a name matching the logged-in user.
      */
-    private int followByID;
+    private long followByID;
     private boolean isFirstLoad = true;
     final int POI_DIALOG_REQUEST_CODE = 2001;
     private HashMap receivedMap;
@@ -342,7 +342,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
         put("store_brand_front", "basic_info_brand_front_file");
         put("store_brand_right", "basic_info_brand_right_file");
         put("store_brand_left", "basic_info_brand_left_file");
-        put("inRoom", "basic_info_brand_right_file");
+        put("inRoom", "basic_info_in_room_file");
         put("business_distircit_enviroment", "basic_info_environment_file");
 
     }};
@@ -1629,9 +1629,9 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
                                         // For text-like types, a null cell becomes a null string,
                                         // which TextUtils.isEmpty treats as empty.
                                         itemValue = tableData.get(detailItem.getId()) != null ? String.valueOf(tableData.get(detailItem.getId())) : null;
-                                        // This visibility flag is looked up inside the row map.
-                                        // The location and file branches look it up in submitDic.
-                                        display = tableData.get(key + "_show") != null ? (boolean) tableData.get(key + "_show") : false;
+                                        // This visibility flag is looked up in submitDic, as in
+                                        // the location and file branches.
+                                        display = submitDic.get(key + "_show") != null ? (boolean) submitDic.get(key + "_show") : false;
 
                                         if (TextUtils.isEmpty(itemValue) && display) {
                                             showMsg(detailItem.getTitle() + "为必填项");
@@ -2699,7 +2699,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
                 for (int i = 0; i < reponse.data.size(); i++) {
                     FindFollowByBean findFollowByBean = reponse.data.get(i);
                     if (MySPTool.getString(this, "userName").equals(findFollowByBean.getName())) {
-                        followByID = findFollowByBean.getId();
+                        followByID = findFollowByBean.getErp_user_id();
                     }
                 }
             }
@@ -2913,7 +2913,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
     @Override
     public void getPointDataFromBuniessPOST(BaseResponse response) {
         // 终审通过的点位不同步商圈数据
-        if (!storePlanData.getState().equals("SECOND_AUDIT")) {
+        if (!"SECOND_AUDIT".equals(storePlanData.getState())) {
             if (response != null && response.code == 0) {
                 if (response.data != null) {
                     Gson gson = new Gson();
