@@ -343,6 +343,7 @@ class MapHeatMapActivity : MvpActivity<MapHeatContract.MapHeatPresenter>(), MapH
         }
         mViewBinding?.llLocation?.setOnClickListener {
             //回到业务员自己所在的位置
+            if (latLngLocation == null) return@setOnClickListener
             val cameraPositionNormal = CameraPosition.Builder()
                 .target(latLngLocation) // 经纬度
                 .bearing(0f) // 围绕中心点顺时针旋转角度
@@ -542,6 +543,8 @@ class MapHeatMapActivity : MvpActivity<MapHeatContract.MapHeatPresenter>(), MapH
         // The old layer is removed before the empty check, so a response with no points leaves no
         // heat layer shown.
         tileOverlay?.remove()
+        tileOverlay = null
+        tileProvider = null
         // Points missing lat or lng are dropped. value must be non-null for every point kept.
         val latLngs = response?.data?.filter { it.lng!=null && it.lat!=null }?.map {
             WeightedLatLng(LatLng(it.lat!!, it.lng!!), it.value!!)
