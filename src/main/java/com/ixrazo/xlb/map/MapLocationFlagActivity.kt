@@ -52,6 +52,7 @@ class MapLocationFlagActivity : MvpActivity<EmptyContract.EmptyPresenter>(), Poi
     private var selectedPoiItem: PoiItemV2?=null
     private var adapter:PointSearchContentAdapter?=null
     private var poiSearchPointClick = false
+    private var searchGeneration = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_map_location_flag
@@ -114,6 +115,7 @@ class MapLocationFlagActivity : MvpActivity<EmptyContract.EmptyPresenter>(), Poi
         // A new search restarts at page 0 and empties the list before the query, so results from
         // an earlier keyword never mix in.
         pageNumber = 0
+        searchGeneration += 1
         allList.clear()
         adapter?.notifyDataSetChanged()
         val keyWord = if (TextUtils.isEmpty(searchContent)) "" else searchContent
@@ -143,7 +145,16 @@ class MapLocationFlagActivity : MvpActivity<EmptyContract.EmptyPresenter>(), Poi
         Log.i("onPoiSearched", "query" + Gson().toJson(query))
         try {
             val poiSearch = PoiSearchV2(context, query)
-            poiSearch.setOnPoiSearchListener(this)
+            val generation = searchGeneration
+            poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
+                override fun onPoiSearched(result: PoiResultV2?, code: Int) {
+                    if (generation == searchGeneration) this@MapLocationFlagActivity.onPoiSearched(result, code)
+                }
+
+                override fun onPoiItemSearched(poiItem: PoiItemV2?, code: Int) {
+                    if (generation == searchGeneration) this@MapLocationFlagActivity.onPoiItemSearched(poiItem, code)
+                }
+            })
             poiSearch.searchPOIAsyn()
         } catch (e: AMapException) {
             Toast.makeText(context, "搜索初始化失败", Toast.LENGTH_SHORT).show()
