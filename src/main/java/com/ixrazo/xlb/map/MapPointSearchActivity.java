@@ -439,7 +439,8 @@ public class MapPointSearchActivity extends MvpActivity<MapSearchContract.MapSea
                     poiSearch.setOnPoiSearchListener(this);
                     poiSearch.searchPOIAsyn();
                 } catch (Exception exception) {
-
+                    exception.printStackTrace();
+                    onPoiSearched(null, -1);
                 }
     }
 
