@@ -196,7 +196,9 @@ public class MapPositionNavigationActivity extends MvpActivity<MapContract.MapPr
                 Log.e("tag", "-----getCbMarkerNameChecked-------" + integer + "------------------");
                 isMarkerNameShow = integer;
                 clearCompetitorMarker();
-                showCompetitorMarker();
+                if (isShowCompetitorMarker) {
+                    showCompetitorMarker();
+                }
             }
         });
         mViewModel.getMapType().observe(this, new Observer<Integer>() {
@@ -231,7 +233,9 @@ public class MapPositionNavigationActivity extends MvpActivity<MapContract.MapPr
                 }
                 Log.e("tag", "-----getCbMarkerNameChecked-------" + markerWidth + "-------" + markerHeight + "-----------");
                 clearCompetitorMarker();
-                showCompetitorMarker();
+                if (isShowCompetitorMarker) {
+                    showCompetitorMarker();
+                }
             }
         });
     }
@@ -393,7 +397,7 @@ public class MapPositionNavigationActivity extends MvpActivity<MapContract.MapPr
                 .append("androidamap://navi?sourceApplication=").append(getString(R.string.app_name))
                 .append("&lat=").append(latitude)
                 .append("&lon=").append(longitude)
-                .append("&dev=1&style=0");
+                .append("&dev=0&style=0");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage("com.autonavi.minimap");
