@@ -171,8 +171,8 @@ class MapSearchLocationActivity : MvpActivity<EmptyContract.EmptyPresenter>(),
 
 
     /**
-     * Only code 1000 with a non-null result adds data and finishes the refresh; otherwise the page
-     * state is left as it was.
+     * Only code 1000 with a non-null result adds data and finishes the refresh; any other code
+     * finishes the refresh or load-more as failed.
      */
     override fun onPoiSearched(result: PoiResultV2?, code: Int) {
         if (code == 1000) {
@@ -192,6 +192,8 @@ class MapSearchLocationActivity : MvpActivity<EmptyContract.EmptyPresenter>(),
                 }
                 mViewBinding?.page?.finishRefresh()
             }
+        } else {
+            mViewBinding?.page?.finish(false)
         }
     }
 
