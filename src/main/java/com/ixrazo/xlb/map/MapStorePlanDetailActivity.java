@@ -147,6 +147,10 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
     private BaseBottomSheetDialog shareDialog;
     private BaseBottomSheetDialog findFollowByDialog;
     private BaseBottomSheetDialog changeFollowByDialog;
+    private BaseBottomSheetDialog opinionDialog;
+    private int changeUserId;
+    private String changePhone;
+    private long changeFollowErpUserId;
     private BaseBottomSheetDialog shareUserDialog;
     private TextView numberTv;
     private EditText contentEt;
@@ -627,8 +631,8 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
      */
     private void findClientPagePOST(int page, String keyword) {
         Log.i("findClientPagePOST", "page: " + page + " keyword: " + keyword);
-        // isLoading blocks a second request while one is in flight. It is cleared only by a
-        // success with code 0 or by the failure callback.
+        // isLoading blocks a second request while one is in flight. It is cleared when a
+        // response or a failure arrives.
         if (page >= totalPages || isLoading) return; // 防止重复加载
         Log.i("findClientPagePOST", "findClientPagePOST");
         isLoading = true;
@@ -1503,6 +1507,10 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
 
     @Override
     public void getApprovataskAuditPOST(ApprovataskAuditCheckResponse response) {
+        if (response == null || response.code != 0) {
+            showMsg("驳回失败");
+            return;
+        }
         showMsg("驳回成功");
         // onResume is called directly to reload the detail after an approval-centre reject.
         onResume();
@@ -1868,11 +1876,11 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
 
     @Override
     public void findClientPagePOST(FindClientPageReponse response) {
+        isLoading = false;
         if (response == null) {
             return;
         }
         if (response.code == 0) {
-            isLoading = false;
             totalPages = response.data.getTotal_pages();
             Log.i("findClientPagePOST", "findClientPagePOST: " + response.data.getContent());
             // A response counts as a first load when currentPage is 0, which holds after opening
@@ -2278,6 +2286,9 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
      * 变更跟进人弹窗
      */
     private void changeFollowByDialog(int userId, String phone, long follow_erp_user_id) {
+        changeUserId = userId;
+        changePhone = phone;
+        changeFollowErpUserId = follow_erp_user_id;
         if (changeFollowByDialog == null) {
             changeFollowByDialog = new BaseBottomSheetDialog(this, R.style.TemplateBottomSheetDialog);
             View inflate = getLayoutInflater().inflate(R.layout.dialog_map_detail_change_follow_by, null);
@@ -2315,7 +2326,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                 public void onClick(View v) {
                     String content = contentEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
-                        changeFollowBy(userId, phone, content, follow_erp_user_id);
+                        changeFollowBy(changeUserId, changePhone, content, changeFollowErpUserId);
                     } else {
                         showMsg("请填写转交原因");
                     }
@@ -2390,18 +2401,21 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
      * Sending a non-empty opinion closes the dialog at once, before the reject result arrives.
      */
     private void opinionRejectDialog() {
-        if (changeFollowByDialog == null) {
-            changeFollowByDialog = new BaseBottomSheetDialog(this, R.style.TemplateBottomSheetDialog);
+        if (opinionDialog == null) {
+            opinionDialog = new BaseBottomSheetDialog(this, R.style.TemplateBottomSheetDialog);
             View inflate = getLayoutInflater().inflate(R.layout.dialog_map_business_detail_opinion, null);
-            changeFollowByDialog.setContentView(inflate);
-            inflate.findViewById(R.id.change_cancel_iv).setOnClickListener(this);
-            contentEt = inflate.findViewById(R.id.content_et);
-            numberTv = inflate.findViewById(R.id.number_tv);
+            opinionDialog.setContentView(inflate);
+            EditText opinionEt = inflate.findViewById(R.id.content_et);
+            TextView opinionNumberTv = inflate.findViewById(R.id.number_tv);
+            inflate.findViewById(R.id.change_cancel_iv).setOnClickListener(v -> {
+                opinionEt.setText("");
+                opinionDialog.dismiss();
+            });
 
             TextView okTv = inflate.findViewById(R.id.ok_tv);
             okTv.setOnClickListener(this);
 
-            contentEt.addTextChangedListener(new TextWatcher() {
+            opinionEt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2410,7 +2424,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     int length = s.length();
-                    numberTv.setText(length + "/100");
+                    opinionNumberTv.setText(length + "/100");
                 }
 
                 @Override
@@ -2422,17 +2436,17 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
             okTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String content = contentEt.getText().toString().trim();
+                    String content = opinionEt.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
                         submitOpinion("REJECT", content);
-                        changeFollowByDialog.dismiss();
+                        opinionDialog.dismiss();
                     } else {
                         showMsg("请填写审核意见");
                     }
                 }
             });
         }
-        changeFollowByDialog.show();
+        opinionDialog.show();
     }
 
     /**

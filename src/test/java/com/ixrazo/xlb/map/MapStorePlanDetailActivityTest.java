@@ -127,6 +127,18 @@ public class MapStorePlanDetailActivityTest {
         assertEquals("点位不存在", session.post("storesite.read", "{\"id\":" + id + "}").get("msg").getAsString());
     }
 
+    @Test
+    public void eachFollowerChangeGoesToThePersonPickedThatTime() throws Exception {
+        MapStorePlanDetailActivity detail = detail(new Intent().putExtra("storePlanId", 501), "南京东路铺位").get();
+        for (String[] pick : new String[][]{{"1", "李娜"}, {"0", "张伟"}}) {
+            Object read = MapTaps.field(detail, "mapStorePlanDetailReponseBean");
+            MapTaps.press(button(detail, "变更跟进人"));
+            BusinessPlanJobsTest.changeFollower(Integer.parseInt(pick[0]), "调岗");
+            AppSession.waitFor(() -> MapTaps.field(detail, "mapStorePlanDetailReponseBean") != read);
+            assertEquals(pick[1], session.post("storesite.read", "{\"id\":501}").getAsJsonObject("data").get("follow_by").getAsString());
+        }
+    }
+
     /** The labels of the action buttons a row of the bar holds: each button is its icon and its label. */
     private static List<String> labels(View row) {
         List<TextView> labels = new java.util.ArrayList<>();
