@@ -150,6 +150,7 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
         mViewBinding?.llLocation?.setOnClickListener {
             // The flag is flipped before branching, so the first click moves to the device
             // location. latLngLocation stays null until the first successful fix.
+            if (!isCurrentLocation && latLngLocation == null) return@setOnClickListener
             isCurrentLocation = !isCurrentLocation
             if (!isCurrentLocation) {
                 //切换到业务地址
@@ -614,7 +615,7 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
                 .title("communityMaker")
                 .snippet("" + bean.id).anchor(0.5f, 0.5f)
                 .draggable(false)
-            val marker = aMap?.addMarker(options)
+            val marker = aMap?.addMarker(options.visible(mViewModel.cbCommunityCountChecked.value != false))
             if (marker != null) {
                 globalCommunityDetailsList[bean.id] = marker
             }
