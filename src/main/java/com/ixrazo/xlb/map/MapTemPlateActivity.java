@@ -364,6 +364,8 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             } else {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
                 showMsg("暂无数据");
             }
         }
@@ -502,6 +504,7 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
                     areasList.add(temBean);
                 }
             } else {
+                templateAreaSelectedShowList.clear();
                 areasList = templateReadReponseBean.getDetail().getAreas();
                 if (areasList != null && !areasList.isEmpty()) {
                     for (AreaBean bean : areasList) {
@@ -1449,7 +1452,7 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
         if (flag) {
             boolean flag2 = false;
             for (TemplateAreaBean bean : templateCityList) {
-                if (2 == bean.getBtn_status()) {
+                if (0 == bean.getBtn_status() || 2 == bean.getBtn_status()) {
                     flag2 = true;
                     break;
                 }

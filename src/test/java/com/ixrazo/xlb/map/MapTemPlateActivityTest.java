@@ -106,4 +106,30 @@ public class MapTemPlateActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppSession.waitFor(() -> list.getAdapter().getItemCount() == 1 && chips(mapChips).equals("默认模版;"));
     }
+
+    @Test
+    public void aSecondTemplateOpenedForEditingKeepsOnlyItsOwnAreas() throws Exception {
+        session.post("flagplant.template.save", "{\"name\":\"黄浦\",\"type\":\"FLAG\",\"detail\":{\"areas\":[{\"area_code\":310101,\"area_name\":\"黄浦区\"}]}}");
+        session.post("flagplant.template.save", "{\"name\":\"徐汇\",\"type\":\"FLAG\",\"detail\":{\"areas\":[{\"area_code\":310104,\"area_name\":\"徐汇区\"}]}}");
+        MapActivity map = MapActivityTest.openMap(session);
+        map.findViewById(R.id.manage_ll).performClick();
+        MapTemPlateActivity templates = session.open(MapTemPlateActivity.class, shadowOf(map).getNextStartedActivity());
+        RecyclerView list = templates.findViewById(R.id.template_rv);
+        AppSession.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // 黄浦 is opened and closed unsaved, then 徐汇 is saved: it keeps 徐汇区 alone.
+        MapVisibleListTest.row(list, 1).findViewById(R.id.modify_iv).performClick();
+        AppSession.waitFor(() -> MapTaps.field(templates, "templatebottomSheetDialog") != null);
+        Dialog sheet = MapTaps.field(templates, "templatebottomSheetDialog");
+        AppSession.waitFor(() -> "黄浦".contentEquals(((EditText) sheet.findViewById(R.id.et_name)).getText()) && sheet.isShowing());
+        sheet.findViewById(R.id.tv_cancel).performClick();
+        MapVisibleListTest.row(list, 2).findViewById(R.id.modify_iv).performClick();
+        AppSession.waitFor(() -> "徐汇".contentEquals(((EditText) sheet.findViewById(R.id.et_name)).getText()) && sheet.isShowing());
+        sheet.findViewById(R.id.tv_save).performClick();
+        AppSession.waitFor(() -> "修改模版成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = session.post("flagplant.template.find", "{\"type\":\"FLAG\"}").getAsJsonArray("data").get(2).getAsJsonObject();
+        com.google.gson.JsonArray areas = saved.getAsJsonObject("flag_plant_template_read_res_dto").getAsJsonObject("detail").getAsJsonArray("areas");
+        assertEquals(areas.toString(), 1, areas.size());
+        assertEquals(310104, areas.get(0).getAsJsonObject().get("area_code").getAsInt());
+    }
 }
