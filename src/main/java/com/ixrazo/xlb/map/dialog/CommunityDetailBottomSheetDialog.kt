@@ -209,7 +209,7 @@ class CommunityDetailBottomSheetDialog : BottomSheetDialogFragment() {
         val list = bean.gates
         // An empty gate list shows a single full-width placeholder and stops there. Old views are
         // cleared first so a repeated layout never stacks content.
-        if (list?.isEmpty() == true) {
+        if (list.isNullOrEmpty()) {
             val layout = LayoutMapflagCommunityDetailNoGateBinding.inflate(layoutInflater)
             layout.root.layoutParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT)
             layout.tvGate.text = "暂无大门数据"
