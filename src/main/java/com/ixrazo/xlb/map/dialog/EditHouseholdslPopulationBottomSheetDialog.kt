@@ -75,8 +75,8 @@ class EditHouseholdslPopulationBottomSheetDialog : BottomSheetDialogFragment() {
             }
             val mapPointCommunityDetailBean = mViewModel.mapPointCommunityDetailLiveData.value
             //修改值为空，给原值
-            val new_Households = if (mViewBinding?.etHouseholds?.text.toString() != "") mViewBinding?.etHouseholds?.text.toString().toInt() else mapPointCommunityDetailBean?.households
-            val new_Population = if (mViewBinding?.etPopulation?.text.toString() != "") mViewBinding?.etPopulation?.text.toString().toInt() else mapPointCommunityDetailBean?.population
+            val new_Households = mViewBinding?.etHouseholds?.text.toString().trim().toIntOrNull() ?: mapPointCommunityDetailBean?.households
+            val new_Population = mViewBinding?.etPopulation?.text.toString().trim().toIntOrNull() ?: mapPointCommunityDetailBean?.population
             mViewModel.communityHouseholdssave(mutableMapOf("community_id" to (mapPointCommunityDetailBean?.id),
                 "households" to new_Households,
                 "population" to new_Population))
