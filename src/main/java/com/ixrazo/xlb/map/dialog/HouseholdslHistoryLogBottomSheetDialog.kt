@@ -111,8 +111,8 @@ class HouseholdslHistoryLogBottomSheetDialog : BottomSheetDialogFragment() {
                     binding.tvTime.text = bean.create_time
 
                     // Shows the last two characters, e.g. "abcd" gives "cd"; create_by shorter
-                    // than two characters makes substring throw.
-                    binding.tvHead.text = bean.create_by.substring((bean.create_by.length) - 2)
+                    // than two characters is shown whole.
+                    binding.tvHead.text = bean.create_by.takeLast(2)
                     setRandomBackground(binding.tvHead)
                 }
             }
