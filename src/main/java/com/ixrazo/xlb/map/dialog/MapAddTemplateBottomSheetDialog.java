@@ -599,6 +599,16 @@ public class MapAddTemplateBottomSheetDialog extends MvpBottomSheetDialogFragmen
             // the response carries no list the field becomes null, and the area methods check for
             // that before use.
             templateAreaAllList = (List<TemplateAreaBean>) data.data;
+            if (templateAreaAllList != null) {
+                for (TemplateAreaBean bean : templateAreaAllList) {
+                    for (TemplateAreaBean selected : templateAreaSelectedAllList) {
+                        if (selected.getCode() == bean.getCode()) {
+                            bean.setBtn_status(selected.getBtn_status());
+                            break;
+                        }
+                    }
+                }
+            }
             selectAreaDialog();
         }
 
@@ -1448,7 +1458,7 @@ public class MapAddTemplateBottomSheetDialog extends MvpBottomSheetDialogFragmen
         for (TemplateAreaBean bean1 : templateCityList) {
             if (1 == bean1.getBtn_status() || 2 == bean1.getBtn_status()) {
                 for (TemplateAreaBean bean2 : templateCityList) {
-                    if (2 == bean2.getBtn_status()) {
+                    if (0 == bean2.getBtn_status() || 2 == bean2.getBtn_status()) {
                         setProvinceBtnStatus(k, 2);
                         return;
                     }
@@ -1571,7 +1581,7 @@ public class MapAddTemplateBottomSheetDialog extends MvpBottomSheetDialogFragmen
         for (TemplateAreaBean bean : templateCityList) {
             if (bean.getBtn_status() == 1 || bean.getBtn_status() == 2) {
                 for (TemplateAreaBean bean1 : templateCityList) {
-                    if (bean1.getBtn_status() == 0) {
+                    if (bean1.getBtn_status() == 0 || bean1.getBtn_status() == 2) {
                         setProvinceBtnStatus(parentcode, 2);
                         return;
                     }
