@@ -49,8 +49,8 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
 
     val mViewModel: MapBusinessAvailableLocationTypesViewModel by activityViewModels()
     /**
-     * Priority sent on save, always 1 to 3. It starts at 1 and changes only through the radio
-     * group listener.
+     * Priority sent on save, always 1 to 3. It starts at 1, takes the stored priority in edit
+     * mode and then changes through the radio group listener.
      */
     var storeAreaPriority: Int = 1
     var pickerUtil: PickerUtil? = null
@@ -96,6 +96,11 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
         return mViewBinding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setGravity(Gravity.BOTTOM)
@@ -129,9 +134,7 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
             insets
         }
 
-        // initView runs on every onStart. Each restart rewrites the fields from the view model and
-        // attaches the listeners again.
-        initView()
+        // initView runs once per view in onViewCreated, so a restart keeps the user's edits.
 
         // Posted so the view has been laid out and has a real height. The height is published only
         // in edit mode.
@@ -208,8 +211,14 @@ class MapBusinessAvailableLocationAddEditPointDialog : DialogFragment() {
         // so this first check fires no onChangeFlag.
         when (mViewModel.openStoreAreaBean?.priority) {
             1 -> mViewBinding!!.priorityOneRb.isChecked = true
-            2 -> mViewBinding!!.priorityTwoRb.isChecked = true
-            3 -> mViewBinding!!.priorityThreeRb.isChecked = true
+            2 -> {
+                mViewBinding!!.priorityTwoRb.isChecked = true
+                storeAreaPriority = 2
+            }
+            3 -> {
+                mViewBinding!!.priorityThreeRb.isChecked = true
+                storeAreaPriority = 3
+            }
             else -> mViewBinding!!.priorityOneRb.isChecked = true
         }
 
