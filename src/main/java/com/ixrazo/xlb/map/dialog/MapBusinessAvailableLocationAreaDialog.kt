@@ -176,7 +176,7 @@ class MapBusinessAvailableLocationAreaDialog : DialogFragment() {
         mViewBinding?.tvDrawPoint?.setTextColor(Color.parseColor("#1F2126"))
         mViewBinding?.tvDrawTouch?.setBackgroundResource(0)
         mViewBinding?.tvDrawTouch?.setTextColor(Color.parseColor("#ffffff"))
-        mViewModel.draw_type.postValue("POINT")
+        mViewModel.draw_type.value = "POINT"
         changeLeftStatus()
     }
 
@@ -188,7 +188,7 @@ class MapBusinessAvailableLocationAreaDialog : DialogFragment() {
         mViewBinding?.tvDrawTouch?.setTextColor(Color.parseColor("#1F2126"))
         mViewBinding?.tvDrawPoint?.setBackgroundResource(0)
         mViewBinding?.tvDrawPoint?.setTextColor(Color.parseColor("#ffffff"))
-        mViewModel.draw_type.postValue("TOUCH")
+        mViewModel.draw_type.value = "TOUCH"
         changeLeftStatus()
     }
 
@@ -223,7 +223,7 @@ class MapBusinessAvailableLocationAreaDialog : DialogFragment() {
                     val list = mViewModel.drawAreaList.value
                     // The list is changed in place, so the changeLeftStatus call below already
                     // sees the shorter list even before the posted value is delivered.
-                    list?.removeAt(list.lastIndex)
+                    if (!list.isNullOrEmpty()) list.removeAt(list.lastIndex)
                     mViewModel.drawAreaList.postValue(list)
                     changeLeftStatus()
                 }
