@@ -952,7 +952,7 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
         // then the template's saved areas.
         if (null != templateReadReponseBean) {
             if (null != areasList && !areasList.isEmpty()) {
-                areasList.clear();
+                areasList = new ArrayList<>();
             }
             if (null != templateAreaSelectedAllList && !templateAreaSelectedAllList.isEmpty()) {
                 for (TemplateAreaBean city : templateAreaSelectedAllList) {
@@ -962,6 +962,7 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
                     areasList.add(area);
                 }
             } else {
+                templateAreaSelectedShowList.clear();
                 areasList = templateReadReponseBean.getDetail().getAreas();
                 if (null != areasList && !areasList.isEmpty()) {
                     for (AreaBean city : areasList) {
@@ -1230,6 +1231,13 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
             }
             Log.i("TAG", "---------templateAreaSelectedShowList-----size--------" + templateAreaSelectedShowList.size());
         }
+        areasList = new ArrayList<>();
+        for (TemplateAreaBean shown : templateAreaSelectedShowList) {
+            AreaBean area = new AreaBean();
+            area.setArea_name(shown.getName());
+            area.setArea_code(shown.getCode());
+            areasList.add(area);
+        }
         Log.i("TAG", "---------templateAreaSelectedShowList-----ChildCount--------" + areaShowLayout.getChildCount());
         // The chips are rebuilt from scratch, using the same layout as initEdit.
         if (areaShowLayout.getChildCount() > 0) {
@@ -1309,8 +1317,8 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
     }
 
     /**
-     * Fills the city column for one province, applies the province status to its cities, then
-     * reapplies the confirmed chips.
+     * Fills the city column for one province, applies the province status to its cities, then,
+     * for a partly selected province, reapplies the confirmed chips.
      */
     private void showCity(int position, int btnStatus) {
         int provinceCode = templateProvinceList.get(position).getCode();
@@ -1332,9 +1340,9 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
                 }
             }
             Log.i("TAG", "---------templateCityList-----size--------" + templateCityList.size());
-            // This overlays the confirmed chips. A level 1 chip copies its status onto its city. A
+            // For a partly selected province, this overlays the confirmed chips. A level 1 chip copies its status onto its city. A
             // level 2 chip marks its parent city 2, because only part of that city is chosen.
-            if (null != templateAreaSelectedShowList && !templateAreaSelectedShowList.isEmpty()) {
+            if (2 == btnStatus && null != templateAreaSelectedShowList && !templateAreaSelectedShowList.isEmpty()) {
                 Log.i("TAG", "---------templateAreaSelectedShowList-----size--------" + templateAreaSelectedShowList.size());
                 for (TemplateAreaBean pub : templateAreaSelectedShowList) {
                     Log.i("TAG", "---------templateAreaSelectedShowList-----item---btnStatus-----" + pub.getBtn_status());
@@ -1439,13 +1447,13 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
         // first entry's parent code is that province. This needs a non-empty city list, because
         // get(0) throws on an empty one.
         int parentCode = templateCityList.get(0).getParent_code();
-        // This sets the province's status from its cities. Any city at 2 makes the province 2.
-        // Otherwise, any city at 1 makes it 1, even when other cities are still 0. When no city is
+        // This sets the province's status from its cities. When a city is marked, any city at 0
+        // or 2 makes the province 2, and otherwise it becomes 1. When no city is
         // marked, the province becomes 0.
         for (TemplateAreaBean pub : templateCityList) {
             if (1 == pub.getBtn_status() || 2 == pub.getBtn_status()) {
                 for (TemplateAreaBean temp : templateCityList) {
-                    if (2 == temp.getBtn_status()) {
+                    if (0 == temp.getBtn_status() || 2 == temp.getBtn_status()) {
                         setProvinceBtnStatus(parentCode, 2);
                         return;
                     }
@@ -1551,7 +1559,7 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
             mMapTemplateCityAdapter.setSelectedCityItem(pos, 1);
             showArea(pos, 1);
         }
-        // Unlike setCityBtnStatus, this rule checks for a 0 city. Any marked city plus any 0 city
+        // Unlike setCityBtnStatus, this rule checks only for a 0 city. Any marked city plus any 0 city
         // gives province 2. All cities at 1 or 2 give 1. No marked city gives 0.
         for (TemplateAreaBean pub : templateCityList) {
             if (pub.getBtn_status() == 1 || pub.getBtn_status() == 2) {
