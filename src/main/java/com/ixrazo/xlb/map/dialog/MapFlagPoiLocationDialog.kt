@@ -229,8 +229,10 @@ class MapFlagPoiLocationDialog : DialogFragment() , PoiSearchV2.OnPoiSearchListe
             onRefresh {
                 // Positions from the previous list no longer match the new results, so the
                 // selection is cleared.
-                selectedIndex = -1
-                lastIndex = -1
+                if (index == 1) {
+                    selectedIndex = -1
+                    lastIndex = -1
+                }
                 // An empty keyword searches by location and bound only.
                 getData("", index)
 
@@ -324,6 +326,8 @@ class MapFlagPoiLocationDialog : DialogFragment() , PoiSearchV2.OnPoiSearchListe
 
             }
             mViewBinding?.page?.finishRefresh()
+        } else {
+            mViewBinding?.page?.finish(false)
         }
 
 
