@@ -44,6 +44,7 @@ public class ScanPdaActivity extends ReactContextBaseJavaModule {
     String hikrobot = "com.service.scanner.data";
     String mobyData = "com.android.decodewedge.decode_action";
     public BroadcastReceiver m_S80BarCodeCheckReciever;
+    private Activity m_ReceiverActivity;
     IntentFilter DONGJI_ScanFilter;
     private String str;
 
@@ -173,7 +174,10 @@ public class ScanPdaActivity extends ReactContextBaseJavaModule {
     @ReactMethod
     public void startBoardcast() {
         if (m_S80BarCodeCheckReciever != null) {
-            reactContext1.getCurrentActivity().unregisterReceiver(m_S80BarCodeCheckReciever);
+            if (m_ReceiverActivity != null && !m_ReceiverActivity.isDestroyed()) {
+                m_ReceiverActivity.unregisterReceiver(m_S80BarCodeCheckReciever);
+                m_ReceiverActivity = null;
+            }
             m_S80BarCodeCheckReciever = null;
         }
 
@@ -229,6 +233,7 @@ public class ScanPdaActivity extends ReactContextBaseJavaModule {
 
         final Activity activity = reactContext1.getCurrentActivity();
         if (activity != null) {
+            m_ReceiverActivity = activity;
             // 序列化扫码广播
             registerReceiverCompat(activity, m_S80BarCodeCheckReciever, S80BarCodeCheckFilter);
             // 得力/霍尼韦尔扫码广播
@@ -262,7 +267,10 @@ public class ScanPdaActivity extends ReactContextBaseJavaModule {
     @ReactMethod
     public void stopBoardcast() {
         if (m_S80BarCodeCheckReciever != null) {
-            reactContext1.getCurrentActivity().unregisterReceiver(m_S80BarCodeCheckReciever);
+            if (m_ReceiverActivity != null && !m_ReceiverActivity.isDestroyed()) {
+                m_ReceiverActivity.unregisterReceiver(m_S80BarCodeCheckReciever);
+                m_ReceiverActivity = null;
+            }
             m_S80BarCodeCheckReciever = null;
         }
         if (barcodeReader != null) {
