@@ -191,7 +191,7 @@ private fun getSavedDownloadInfo(): JSONObject? {
         return
       }
 
-      val currentVersion = "3.0.26"
+      val currentVersion = reactContext.packageManager.getPackageInfo(reactContext.packageName, 0).versionName ?: ""
 
       // 已下载的版本与当前版本相同时，清理本地APK
       if (savedInfo.optString("version") == currentVersion) {
