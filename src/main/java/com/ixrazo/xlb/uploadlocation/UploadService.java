@@ -85,7 +85,12 @@ public class UploadService extends Service {
                 // 对获取到的坐标进行坐标系转换后再上传
                 mLongitude= String.valueOf(gcj02towgs84(location.getLatitude(), location.getLongitude())[0]);
                 mLatitude= String.valueOf(gcj02towgs84(location.getLatitude(), location.getLongitude())[1]);
-                postHttp();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        postHttp();
+                    }
+                }).start();
             }
         }
 
@@ -257,6 +262,9 @@ public class UploadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Extras are reread on every start. A missing TransportArr is null, which ArrayList2String
         // turns into "".
+        if (intent == null) {
+            return Service.START_STICKY;
+        }
         mToken = intent.getStringExtra("UserToken");
         postUrl = intent.getStringExtra("PostUrl");
         mTransportArr = intent.getStringArrayListExtra("TransportArr");

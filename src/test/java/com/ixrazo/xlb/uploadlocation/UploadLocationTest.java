@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -77,5 +78,12 @@ public class UploadLocationTest {
         double dLon = Double.parseDouble(body.getString("longitude")) - 121.4737;
         // shifted by the few hundred metres between the two datums
         assertTrue(dLat + "," + dLon, Math.abs(dLat) > 0.001 && Math.abs(dLat) < 0.01 && Math.abs(dLon) > 0.001 && Math.abs(dLon) < 0.01);
+    }
+
+    @Test
+    public void serviceRecreatedBySystemWithoutIntentKeepsRunning() {
+        // a sticky service killed by the system comes back with a null intent
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
     }
 }
