@@ -50,8 +50,8 @@ public class FilePickerUtils {
 
     /**
      * Set only by chooseFromGallery. Photo and file-manager picks leave the value from the last
-     * gallery pick, and handleActivityResult uses it to choose between ClipData and the single
-     * data Uri.
+     * gallery pick. handleActivityResult does not read it; it chooses between ClipData and the
+     * single data Uri by what the result carries.
      */
     boolean isMutil = false;
 
@@ -191,10 +191,9 @@ public class FilePickerUtils {
             // A Uri or ClipData marks a gallery or file pick. Anything else falls to the photo
             // branch.
             if (data != null && (data.getData() != null || data.getClipData() != null)) {
-                if (isMutil) {
+                if (data.getClipData() != null) {
                     ClipData clipData = data.getClipData();
-                    // In multi mode a result with only a single data Uri produces no callback at
-                    // all.
+                    // A result with only a single data Uri is handled by the single branch below.
                     if (clipData != null) {
                         // 用户选择了多个图片
                         List<Map<String, String>> fileInfoList = new ArrayList<>();
@@ -221,14 +220,14 @@ public class FilePickerUtils {
                 } else {
                     // 用户选择了单个文件或图片
                     Uri uri = data.getData();
-                    // In single mode a result carrying only ClipData produces no callback.
+                    // Results carrying ClipData are handled by the branch above.
                     if (uri != null) {
                         String fileName = PathUtils.getFileName(context, uri);
                         String mimeType = PathUtils.getFileType(context, uri);
 
                         String filePath;
                         // Images and other files are resolved through different PathUtils calls.
-                        if (mimeType.startsWith("image/")) {
+                        if (mimeType != null && mimeType.startsWith("image/")) {
                             filePath = PathUtils.getPathFromUri(context, uri);
                         } else {
                             filePath = PathUtils.getFileFromUri(context, uri);
