@@ -17,7 +17,8 @@ object GeometryUtils {
         // 计算投影点
         val t = ((point.latitude - lineStart.latitude) * (lineEnd.latitude - lineStart.latitude) +
                 (point.longitude - lineStart.longitude) * (lineEnd.longitude - lineStart.longitude)) /
-                (lineLength * lineLength)
+                ((lineEnd.latitude - lineStart.latitude) * (lineEnd.latitude - lineStart.latitude) +
+                (lineEnd.longitude - lineStart.longitude) * (lineEnd.longitude - lineStart.longitude))
                 
         // Clamping keeps the projection on the segment, so a point beyond either end is measured
         // to that endpoint.
