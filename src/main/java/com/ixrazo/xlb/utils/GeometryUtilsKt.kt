@@ -30,7 +30,7 @@ fun LatLng.isNearLineSegment(a: LatLng, b: LatLng, thresholdMeter: Double): Bool
     // distance=3.
     val distance = if (angle1 >= 0 && angle2 >= 0) {
         val s = (ab + ap + bp) / 2.0
-        2 * Math.sqrt(s * (s - ab) * (s - ap) * (s - bp)) / ab
+        2 * Math.sqrt(maxOf(0.0, s * (s - ab) * (s - ap) * (s - bp))) / ab
     } else {
         minOf(ap, bp).toDouble()
     }
