@@ -612,12 +612,12 @@ public class ViewUtils {
      * 判断两条线段是否相交
      */
     public static boolean linesIntersect(LatLng p1, LatLng p2, LatLng p3, LatLng p4) {
-        double d = (p1.longitude - p2.longitude) * (p3.longitude - p4.longitude) + (p1.latitude - p2.latitude) * (p3.latitude - p4.latitude);
+        double d = (p1.longitude - p2.longitude) * (p3.latitude - p4.latitude) - (p1.latitude - p2.latitude) * (p3.longitude - p4.longitude);
         if (d == 0) {
             return false;
         }
-        double t = ((p1.longitude - p3.longitude) * (p3.longitude - p4.longitude) + (p1.latitude - p3.latitude) * (p3.latitude - p4.latitude)) / d;
-        double u = ((p1.longitude - p2.longitude) * (p1.latitude - p3.latitude) - (p1.latitude - p2.latitude) * (p1.longitude - p3.longitude)) / d;
+        double t = ((p1.longitude - p3.longitude) * (p3.latitude - p4.latitude) - (p1.latitude - p3.latitude) * (p3.longitude - p4.longitude)) / d;
+        double u = -((p1.longitude - p2.longitude) * (p1.latitude - p3.latitude) - (p1.latitude - p2.latitude) * (p1.longitude - p3.longitude)) / d;
         return t >= 0 && t <= 1 && u >= 0 && u <= 1;
     }
 
@@ -795,8 +795,8 @@ public class ViewUtils {
         double denom = (y4 - y3) * (x2 - x1) - (x4 - x3) * (y2 - y1);
 
         // Parallel and collinear segments both fall here and return false, even when collinear
-        // segments overlap. With lon/lat inputs the 1e-6 threshold is in squared degrees.
-        if (Math.abs(denom) > 1e-6) { // 防止除以零
+        // segments overlap.
+        if (denom != 0) { // 防止除以零
             double ua = ((x4 - x3) * (y1 - y3) - (y4 - y3) * (x1 - x3)) / denom;
             double ub = ((x2 - x1) * (y1 - y3) - (y2 - y1) * (x1 - x3)) / denom;
 
