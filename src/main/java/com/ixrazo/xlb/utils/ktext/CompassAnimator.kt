@@ -21,7 +21,7 @@ class CompassAnimator(private val view: View) {
 
         // Takes the shortest turn: last -350, target -10 gives delta -20, so rotation may drift
         // past -360.
-        var delta = target - lastRotation
+        var delta = (target - lastRotation) % 360
         if (delta > 180) delta -= 360
         if (delta < -180) delta += 360
 
