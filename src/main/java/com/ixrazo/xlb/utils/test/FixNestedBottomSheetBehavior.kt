@@ -50,7 +50,7 @@ class FixNestedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             isRecyclerViewAtTop = !target.canScrollVertically(-1)
             println("状态 - BottomSheet展开: ${state == STATE_EXPANDED}, RecyclerView在顶部: $isRecyclerViewAtTop")
 
-            if (state == STATE_EXPANDED && isRecyclerViewAtTop && dy > 0) {
+            if (state == STATE_EXPANDED && isRecyclerViewAtTop && dy < 0) {
                 println("✅ 情况1: BottomSheet已展开 + RecyclerView在顶部 + 向下滑动 → 交给BottomSheet")
                 super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
                 // The whole dy is reported as consumed, so the RecyclerView does not scroll the
@@ -70,11 +70,11 @@ class FixNestedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     }
 
     override fun onInterceptTouchEvent(coordinatorLayout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        // This relies on the flag from the last pre-scroll. Returning true on ACTION_DOWN hands
-        // the whole new gesture to the sheet.
+        // This relies on the flag from the last pre-scroll. ACTION_DOWN still goes to the default
+        // handling, so the list keeps its taps and scrolls.
         if (state == STATE_EXPANDED && isRecyclerViewAtTop && event.action == MotionEvent.ACTION_DOWN) {
             println("🎯 准备拦截向下滑动事件")
-            return true
+            return super.onInterceptTouchEvent(coordinatorLayout, child, event)
         }
         return super.onInterceptTouchEvent(coordinatorLayout, child, event)
     }
