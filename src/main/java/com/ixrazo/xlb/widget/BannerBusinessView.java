@@ -88,6 +88,7 @@ public class BannerBusinessView extends RelativeLayout {
         List<FileBean> imageNames5 = new ArrayList<>();
         List<FileBean> imageNames6 = new ArrayList<>();
         List<FileBean> imageNames7 = new ArrayList<>();
+        storeHeadType = storeBrandFrontType = storeBrandLeftType = storeBrandRightType = inRoomType = businessDistircitEnviromentType = otherType = null;
         Log.i("TAG", "--createIndicators-----imageUrls--------" + imageNames.size());
         for (FileBean s : imageNames) {
             String ref_sub_type = s.getRef_sub_type();
@@ -218,7 +219,7 @@ public class BannerBusinessView extends RelativeLayout {
                         return;
                     }
                     Intent intent1 = new Intent(mContext, ImageShowActivity.class);
-                    intent1.putExtra("position", position);
+                    intent1.putExtra("position", imageUrlList.indexOf(imageNewUrls.get(position).getUrl()));
                     intent1.putStringArrayListExtra("imgUrls", (ArrayList<String>) imageUrlList);
                     mContext.startActivity(intent1);
                 } else if ("video".equals(format)) {
@@ -344,6 +345,7 @@ public class BannerBusinessView extends RelativeLayout {
     private void startAutoScroll() {
         // Reschedules itself every SCROLL_TIME ms while isAutoScroll holds. The first move comes
         // after one full interval, not at once.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
