@@ -240,7 +240,13 @@ public class BannerStorePlanView extends RelativeLayout {
                 if ("picture".equals(format)) {
                     if (imageUrlList != null && !imageUrlList.isEmpty()) {
                         Intent intent = new Intent(mContext, ImageShowActivity.class);
-                        intent.putExtra("position", position);
+                        int picPos = 0;
+                        for (int k = 0; k < position; k++) {
+                            if ("picture".equals(ViewUtils.fileFormat(imageNewUrlList.get(k).getSuffix_type()))) {
+                                picPos++;
+                            }
+                        }
+                        intent.putExtra("position", picPos);
                         intent.putStringArrayListExtra("imgUrls",(ArrayList<String>) imageUrlList);
                         mContext.startActivity(intent);
                     }
