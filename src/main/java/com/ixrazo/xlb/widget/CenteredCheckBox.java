@@ -66,9 +66,9 @@ public class CenteredCheckBox extends CheckBox {
             // 绘制文字
             float textX = getWidth() / 2f - textWidth / 2f; // 文字居中
             // bounds.top is negative, because the ascent lies above the baseline, so subtracting
-            // it moves the baseline down. With text height 20 and top -15, the baseline is at
-            // 100/2 + 10 + 15 = 75.
-            float textY = getHeight() / 2f + textHeight / 2f - bounds.top;
+            // it moves the baseline down. With the example above and top -15, the baseline is at
+            // 16 + 40 + 8 + 15 = 79.
+            float textY = drawableTop + drawable.getIntrinsicHeight() + margin - bounds.top;
             canvas.drawText(text, textX, textY, paint);
         }
     }
