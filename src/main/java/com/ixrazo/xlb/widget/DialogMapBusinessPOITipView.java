@@ -77,11 +77,14 @@ public class DialogMapBusinessPOITipView extends Dialog {
         }
 
         public DialogMapBusinessPOITipView create() {
-            // Confirm only dismisses; the listener given to setButtonConfirm is not called here.
+            // Confirm dismisses and then calls the listener given to setButtonConfirm, if any.
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
+                    if (mButtonConfirmClickListener != null) {
+                        mButtonConfirmClickListener.onClick(v);
+                    }
                 }
             });
 
