@@ -64,6 +64,8 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
      * page arrives.
      */
     private int pageNumber = 0;
+    /** True while a page request is waiting for its result. */
+    private boolean isLoading = false;
 
     private DialogPoiSearchView(Context context) {
         super(context);
@@ -99,6 +101,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
 
     private void initView() {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_point_select_bottom_sheet, null);
+        addView(view);
         listContainer = (FrameLayout) view.findViewById(R.id.point_search_list_container);
         loadingView = LayoutInflater.from(mContext).inflate(com.quaderel.mvplibrary.R.layout.dialog_loading, listContainer, false);
         listContainer.addView(loadingView);
@@ -114,7 +117,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
                 // Requests the next page once the last visible row is within two of the end. For
                 // example, with 15 rows, reaching position 13 triggers it. The count check keeps
                 // an empty list from triggering it.
-                if (layoutManager.getItemCount() > 0 && lastVisItemPosition >= layoutManager.getItemCount() - 2) {
+                if (!isLoading && layoutManager.getItemCount() > 0 && lastVisItemPosition >= layoutManager.getItemCount() - 2) {
                     startSearch(TextUtils.isEmpty(searchContent) ? "" : searchContent);
                 }
             }
@@ -183,6 +186,9 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
         if (longitude == null || latitude == null) return;
         pageNumber = 0;
         allList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         startSearch(TextUtils.isEmpty(searchContent) ? "" : searchContent);
     }
 
@@ -239,6 +245,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
             // shown and no callback follows.
             PoiSearchV2 poiSearch = new PoiSearchV2(mContext, query);
             poiSearch.setOnPoiSearchListener(this);
+            isLoading = true;
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             Toast.makeText(mContext, "搜索初始化失败", Toast.LENGTH_SHORT).show();
@@ -252,6 +259,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
      */
     @Override
     public void onPoiSearched(PoiResultV2 result, int code) {
+        isLoading = false;
         loadingView.setVisibility(GONE);
         contentRv.setVisibility(VISIBLE);
 
@@ -338,11 +346,12 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
     }
 
     /**
-     * Only hides the view. The view and its loaded results stay in place, and show() makes them
-     * visible again.
+     * Hides the view and notifies the close listener. The view and its loaded results stay in
+     * place, and show() makes them visible again.
      */
     public void dismiss() {
         setVisibility(GONE);
+        onCloseListener(this);
     }
 
     private void onCloseListener(DialogPoiSearchView dialogPoiSearchView) {
