@@ -188,6 +188,10 @@ public class MapListSpinnerLinearLayout extends LinearLayout {
         list_items = data ;
         selected_index = position;
         spinner_text.setText(list_items.get(position));
+        if (my_adapter != null ){
+            my_adapter.items = data ;
+            my_adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -299,10 +303,12 @@ public class MapListSpinnerLinearLayout extends LinearLayout {
         public int getItemHeight() {
             // This inflates and binds a throwaway row for position 0 and measures it
             // unconstrained, so the result is the first row's natural height. On an empty list,
-            // items.get(0) throws.
+            // the row is measured without binding.
             final View itemView  = layoutInflater.inflate(R.layout.spinner_item,null) ;
             MyViewHolder holder  = new MyViewHolder(itemView);
-            onBindViewHolder(holder,0);
+            if (items.size() > 0 ){
+                onBindViewHolder(holder,0);
+            }
             itemView.measure(View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED));
