@@ -217,7 +217,9 @@ public class RadarChartView extends View {
         fillPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, fillPaint);
 
+        dataPaint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, dataPaint);
+        dataPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         //绘制文字
         for (int i = 0; i < functionsList.size(); i++) {
