@@ -1045,7 +1045,7 @@ public class MtArivaProtocolDialog24China implements MtArivaProtocolInterface {
 		if (sendResult == 0)
 		{
 			MtArivaGlobalVars.UnLock();
-			return  1;
+			return  0;
 		}
 		// Returns 1 only when the reply matches resp within PROTOCOL_TIMEOUT.
 		l_ret = RecvRsp(resp, PROTOCOL_TIMEOUT,null);
@@ -1255,7 +1255,7 @@ public class MtArivaProtocolDialog24China implements MtArivaProtocolInterface {
 		int nSendCmdStatus = SendCmd(destsr, destsr.length );
 		if ( nSendCmdStatus == 0 )
 		{
-			l_ret = 1;
+			l_ret = 0;
 			MtArivaGlobalVars.UnLock();
 			return l_ret;
 		}
@@ -1309,7 +1309,7 @@ public class MtArivaProtocolDialog24China implements MtArivaProtocolInterface {
 		int nSendCmdStatus = SendCmd(destsr, destsr.length );
 		if ( nSendCmdStatus == 0 )
 		{
-			l_ret = 1;
+			l_ret = 0;
 			MtArivaGlobalVars.UnLock();
 			return l_ret;
 		}
