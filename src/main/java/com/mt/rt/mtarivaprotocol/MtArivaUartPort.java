@@ -25,6 +25,7 @@ public class MtArivaUartPort {
 			if(!MtArivaGlobalVars.g_SocketDrv.isConnected())
 			{
 				MtArivaGlobalVars.g_SocketDrv = null ;
+				MtArivaGlobalVars.g_uartPort = 0 ;
 				return 0 ;
 			}
 			
