@@ -73,6 +73,16 @@ public class ScanRunnable implements Runnable
             // before run.
             mScanResultDelegate.onScan("---Discovery Start---");
 
+            if (mDatagramSocket == null) return;
+            // The socket is closed when a scan ends; ScaleAdapter runs this runnable again for the
+            // next scan, so it is bound again here.
+            if (mDatagramSocket.isClosed())
+            {
+                mDatagramSocket = new DatagramSocket(UDP_PORT);
+                mDatagramSocket.setBroadcast(true);
+                mDatagramSocket.setReuseAddress(true);
+            }
+
             runFlag = true;
             startScanCommandThread();
 
@@ -119,6 +129,7 @@ public class ScanRunnable implements Runnable
         finally
         {
             runFlag = false;
+            if (mDatagramSocket != null) mDatagramSocket.close();
             mScanResultDelegate.onScan("---Discovery End---");
         }
     }
