@@ -120,6 +120,16 @@ public class SocketDrv {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (mSocket != null) {
+                    mSocket.close();
+                }
+                if (mSockSelector != null) {
+                    mSockSelector.close();
+                }
+            } catch (Exception ce) {
+                ce.printStackTrace();
+            }
             return false;
         }
         return true;
