@@ -210,6 +210,7 @@ class PhotoEditorActivity : AppCompatActivity() {
         mLoadingImageIndex = index
         arrowOverlay.clearArrows()
         textLayer.removeAllViews()
+        operations = mutableListOf()
         arrowDrawing.reset()
         mMainImageErrorContainer?.visibility = View.GONE
         // 加载较快时不闪现加载状态
