@@ -67,7 +67,7 @@ class ImageSelectorAdapter(
                 Collections.swap(imagePaths, i, i + 1)
             }
         } else {
-            for (i in toPosition + 1..fromPosition) {
+            for (i in fromPosition downTo toPosition + 1) {
                 Collections.swap(imagePaths, i, i - 1)
             }
         }
