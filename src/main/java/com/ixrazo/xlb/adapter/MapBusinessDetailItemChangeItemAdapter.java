@@ -130,7 +130,9 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
                 // With no files the branch does not return, so the views are left as they are.
                 if(!dummyData.isEmpty()){
                     file_rv.setLayoutManager(new GridLayoutManager(mContext, 1));
-                    file_rv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+                    if (file_rv.getItemDecorationCount() == 0) {
+                        file_rv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+                    }
                     FileAdapter adapter = new FileAdapter(mContext, dummyData);
                     file_rv.setAdapter(adapter);
                     file_rv.setVisibility(View.VISIBLE);
@@ -167,7 +169,9 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
 
                 if(!dummyData.isEmpty()){
                     file_rv.setLayoutManager(new GridLayoutManager(mContext, 1));
-                    file_rv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+                    if (file_rv.getItemDecorationCount() == 0) {
+                        file_rv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+                    }
                     FileAdapter adapter = new FileAdapter(mContext, dummyData);
                     file_rv.setAdapter(adapter);
                     file_rv.setVisibility(View.VISIBLE);

@@ -247,7 +247,9 @@ public class MapStorePlanDetailLandlordAdapter extends BaseQuickAdapter<Landlord
         // from this bean's list on every bind.
         if (lease_contract_files != null && !lease_contract_files.isEmpty()) {
             leaseContractRv.setVisibility(View.VISIBLE);
-            leaseContractRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            if (leaseContractRv.getItemDecorationCount() == 0) {
+                leaseContractRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            }
 
             leaseContractRv.setAdapter(new FileAdapter(mContext, lease_contract_files));
 
@@ -257,7 +259,9 @@ public class MapStorePlanDetailLandlordAdapter extends BaseQuickAdapter<Landlord
 
         if (title_certificate_files != null && !title_certificate_files.isEmpty()) {
             titleCertificateRv.setVisibility(View.VISIBLE);
-            titleCertificateRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            if (titleCertificateRv.getItemDecorationCount() == 0) {
+                titleCertificateRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            }
 
             titleCertificateRv.setAdapter(new FileAdapter(mContext, title_certificate_files));
 
@@ -267,7 +271,9 @@ public class MapStorePlanDetailLandlordAdapter extends BaseQuickAdapter<Landlord
 
         if (rental_contract_files != null && !rental_contract_files.isEmpty()) {
             rentalContractRv.setVisibility(View.VISIBLE);
-            rentalContractRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            if (rentalContractRv.getItemDecorationCount() == 0) {
+                rentalContractRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            }
 
             rentalContractRv.setAdapter(new FileAdapter(mContext, rental_contract_files));
 
@@ -277,7 +283,9 @@ public class MapStorePlanDetailLandlordAdapter extends BaseQuickAdapter<Landlord
 
         if (relationship_proof_files != null && !relationship_proof_files.isEmpty()) {
             relationshipProofRv.setVisibility(View.VISIBLE);
-            relationshipProofRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            if (relationshipProofRv.getItemDecorationCount() == 0) {
+                relationshipProofRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            }
 
             relationshipProofRv.setAdapter(new FileAdapter(mContext, relationship_proof_files));
 
@@ -287,7 +295,9 @@ public class MapStorePlanDetailLandlordAdapter extends BaseQuickAdapter<Landlord
 
         if (agreement_files != null && !agreement_files.isEmpty()) {
             agreementRv.setVisibility(View.VISIBLE);
-            agreementRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            if (agreementRv.getItemDecorationCount() == 0) {
+                agreementRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.white), 16));
+            }
             agreementRv.setAdapter(new FileAdapter(mContext, agreement_files));
 
         } else {
