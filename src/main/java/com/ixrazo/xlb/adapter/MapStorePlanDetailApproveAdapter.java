@@ -305,9 +305,9 @@ public class MapStorePlanDetailApproveAdapter extends RecyclerView.Adapter<Recyc
                                 .error(R.drawable.map_marker_detail_erp_store_img).into(imageView);
                         // 设置圆角
                         imageView.setCornerRadius(12);
-                        // The index is stored in the tag because the anonymous listener cannot
-                        // capture the loop variable i, which is not effectively final.
-                        imageView.setTag(i);
+                        // The tag holds a picture's index in imageUrlList, because the anonymous
+                        // listener cannot capture a loop variable that is not effectively final.
+                        imageView.setTag("picture".equals(fileType) ? imageUrlList.size() - 1 : i);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -332,7 +332,9 @@ public class MapStorePlanDetailApproveAdapter extends RecyclerView.Adapter<Recyc
                 //附加文件
                 if (files != null && !files.isEmpty()) {
                     ((ApproveHolder) viewHolder).fileRv.setVisibility(View.VISIBLE);
-                    ((ApproveHolder) viewHolder).fileRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.color_map_store_plan_detail_approve_opinion_bg), 8));
+                    if (((ApproveHolder) viewHolder).fileRv.getItemDecorationCount() == 0) {
+                        ((ApproveHolder) viewHolder).fileRv.addItemDecoration(new DividerItemDecoration(mContext.getResources().getColor(R.color.color_map_store_plan_detail_approve_opinion_bg), 8));
+                    }
                     ((ApproveHolder) viewHolder).fileRv.setAdapter(new FileStorePlanApproveAdapter(mContext, files));
                 } else {
                     ((ApproveHolder) viewHolder).fileRv.setVisibility(View.GONE);
