@@ -332,6 +332,8 @@ class BusinessPlanV2Frament :
         //区域名称
         bind.areaNameTv.text = area_name
         //门店图片
+        Glide.with(bind.storeIv).clear(bind.storeIv)
+        bind.storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img)
         if (!files.isNullOrEmpty()) {
             // Only the first file's url is shown. An empty url loads no image.
             val url = files[0].url

@@ -120,6 +120,8 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
     }
 
     fun onBindView(binding: ItemListCompetitorContentBinding, data: MapListCompetitorDetail) {
+        Glide.with(binding.storeIv).clear(binding.storeIv)
+        binding.storeIv.setImageResource(R.drawable.map_marker_detail_erp_store_img)
         if (data.files?.isNotEmpty() == true) {
             val file = data.files?.get(0)
             val imgUrl = file?.url
