@@ -108,6 +108,7 @@ public class BannerStorePlanView extends RelativeLayout {
         inRoomList = new ArrayList<>() ;  //室内
         businessDistircitEnviromentList = new ArrayList<>() ;  //周边
         otherList = new ArrayList<>(); //更多
+        storeHeadType = storeBrandFrontType = storeBrandLeftType = storeBrandRightType = inRoomType = businessDistircitEnviromentType = otherType = null;
 
         for (FileBean bean : imageUrls) {
             String refSubType = bean.getRef_sub_type();
