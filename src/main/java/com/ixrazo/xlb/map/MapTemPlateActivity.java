@@ -188,7 +188,8 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
     private List<TemplateAreaBean> templateAreaSelectedShowList = new ArrayList<>();
 
     /**
-     * Areas of the template being edited. templateAreaPOST uses them to pre-tick the tree.
+     * Areas of the template being edited, replaced by the chips at each confirm. templateAreaPOST
+     * uses them to pre-tick the tree.
      */
     private List<AreaBean> areasList = new ArrayList<>();
 
@@ -1512,9 +1513,10 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
 
             Log.i("TAG", "---------templateCityList-----size--------" + templateCityList.size());
 
-            // Entries from the last confirm are then laid over the cascade. A shown city takes its
-            // stored status again, and a shown district marks its city as 2.
-            if (templateAreaSelectedShowList != null && !templateAreaSelectedShowList.isEmpty()) {
+            // For a partly ticked province, entries from the last confirm are then laid over the
+            // cascade. A shown city takes its stored status again, and a shown district marks its
+            // city as 2.
+            if (2 == btnStatus && templateAreaSelectedShowList != null && !templateAreaSelectedShowList.isEmpty()) {
                 Log.i("TAG", "---------templateAreaSelectedShowList-----size--------" + templateAreaSelectedShowList.size());
                 for (TemplateAreaBean bean : templateAreaSelectedShowList) {
                     Log.i("TAG", "---------templateAreaSelectedShowList-----item---btnStatus-----" + bean.getBtn_status());
@@ -1574,8 +1576,9 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
 
             Log.i("TAG", "---------templateAreaList-----size--------" + templateAreaList.size());
 
-            // Districts from the last confirm take back their stored status.
-            if (templateAreaSelectedShowList != null && !templateAreaSelectedShowList.isEmpty()) {
+            // In a partly ticked city, districts from the last confirm take back their stored
+            // status.
+            if (2 == btnStatus && templateAreaSelectedShowList != null && !templateAreaSelectedShowList.isEmpty()) {
                 for (TemplateAreaBean bean : templateAreaSelectedShowList) {
                     if (2 == bean.getLevel()) {
                         for (int i = 0; i < templateAreaList.size(); i++) {
@@ -1667,6 +1670,13 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
                 }
             }
             Log.i("TAG", "---------templateAreaSelectedShowList-----size--------" + templateAreaSelectedShowList.size());
+        }
+        areasList = new ArrayList<>();
+        for (TemplateAreaBean shown : templateAreaSelectedShowList) {
+            AreaBean area = new AreaBean();
+            area.setArea_name(shown.getName());
+            area.setArea_code(shown.getCode());
+            areasList.add(area);
         }
 
         Log.i("TAG", "---------templateAreaSelectedShowList-----ChildCount--------" + areaShowLayout.getChildCount());

@@ -1516,8 +1516,9 @@ public class MapEditTemplateBottomSheetDialog extends MvpBottomSheetDialogFragme
                 }
             }
             Log.i("TAG", "---------templateAreaList-----size--------" + templateAreaList.size());
-            // A confirmed level 2 chip copies its status onto the matching district.
-            if (null != templateAreaSelectedShowList && !templateAreaSelectedShowList.isEmpty()) {
+            // In a partly selected city, a confirmed level 2 chip copies its status onto the
+            // matching district.
+            if (2 == btnStatus && null != templateAreaSelectedShowList && !templateAreaSelectedShowList.isEmpty()) {
                 for (TemplateAreaBean selected : templateAreaSelectedShowList) {
                     if (2 == selected.getLevel()) {
                         for (int j = 0; j < templateAreaList.size(); j++) {
