@@ -346,7 +346,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
             //设置增加或删除条目的动画
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
-            if (newList.size() > 0) {
+            if (newList != null && newList.size() > 0) {
                 mMapListBusinessPlanAdapter.updateList(newList, true);
             } else {
                 //没有更多数据，显示没有更多数据提示
