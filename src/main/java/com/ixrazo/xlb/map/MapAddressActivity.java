@@ -141,6 +141,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -884,7 +885,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         request.setBottom_right(nearRight);
         Log.i("TAG", "当前图层等级: " + aMap.getCameraPosition().zoom);
         // 保留两位小数
-        request.setLevel(Float.parseFloat(String.format("%.2f", aMap.getCameraPosition().zoom)));
+        request.setLevel(Float.parseFloat(String.format(Locale.US, "%.2f", aMap.getCameraPosition().zoom)));
         Log.i("TAG", "--------findFlagPlantShortInfoUsingPOST-----body: " + new Gson().toJson(request));
     }
 
@@ -904,7 +905,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         requestBody.put("bottom_right", nearRight);
         // Zoom is rounded to two decimals through text, e.g. 15.4567 becomes "15.46" and then
         // 15.46f.
-        requestBody.put("level", Float.parseFloat(String.format("%.2f", aMap.getCameraPosition().zoom)));
+        requestBody.put("level", Float.parseFloat(String.format(Locale.US, "%.2f", aMap.getCameraPosition().zoom)));
         // The company id is read from preferences on each call rather than from the companyId
         // field.
         requestBody.put("company_id", MySPTool.getInt(MapAddressActivity.this, "app_companyId"));
