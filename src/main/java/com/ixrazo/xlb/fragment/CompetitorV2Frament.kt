@@ -57,13 +57,13 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
         list.add("开业时间从远到近")
         mViewBinding?.listSpinnerOne?.setData(list, 0)
         mViewBinding?.listSpinnerOne?.setItemCount(2)
-        // Spinner index 0 sets ASC. Every other index sets DESC, and each pick restarts loading
+        // Spinner index 0 sets DESC. Every other index sets ASC, and each pick restarts loading
         // from the first page.
         mViewBinding?.listSpinnerOne?.setOnSpinnerItemClickListener{ newIndex ->
             if (newIndex == 0) {
-                this.direction = "ASC"
-            }else {
                 this.direction = "DESC"
+            }else {
+                this.direction = "ASC"
             }
             mViewBinding?.page?.setEnableRefresh(true)
             mViewBinding?.page?.autoRefresh()

@@ -76,9 +76,9 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
     List<String> statusList = new ArrayList<>();
 
     /**
-     * "ASC" matches spinner position 0, the item selected at start.
+     * "DESC" matches spinner position 0, the item selected at start.
      */
-    private String direction = "ASC";
+    private String direction = "DESC";
     /**
      * This is the next page to request. It is bumped when a request goes out, not when its answer
      * arrives.
@@ -145,11 +145,11 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
             @Override
             public void onSpinnerItemClick(int position) {
                 Log.i("TAG", "onSpinnerItemClick---position---" + position);
-                // Here position 0 gives ASC and any other position gives DESC.
+                // Here position 0 gives DESC and any other position gives ASC.
                 if (position == 0) {
-                    direction = "ASC";
-                } else {
                     direction = "DESC";
+                } else {
+                    direction = "ASC";
                 }
                 onRefresh();//转换方向后刷新一遍列表
             }
@@ -335,7 +335,7 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
             contentRv.setItemAnimator(new DefaultItemAnimator());
         } else {
 
-            if (newList.size() > 0) {
+            if (newList != null && newList.size() > 0) {
                 mMapListErpStoreAdapter.updateList(newList, true);
             } else {
                 mMapListErpStoreAdapter.updateList(null, false);

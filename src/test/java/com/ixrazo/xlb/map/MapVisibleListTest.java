@@ -61,12 +61,12 @@ public class MapVisibleListTest {
                 .map(key).map(String::valueOf).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Picks the list's sort at `option`, oldest first, and waits for the rows listed anew in that order (the first load lists them newest first). */
-    static void sortsBackwards(com.drake.brv.PageRefreshLayout page, android.view.ViewGroup spinner, int option, RecyclerView list, java.util.function.Function<Object, Object> key) {
+    /** Picks a list's second sort (从远到近), oldest first, and waits for the rows listed anew in that order (the first load lists them newest first). */
+    static void sortsBackwards(com.drake.brv.PageRefreshLayout page, android.view.ViewGroup spinner, RecyclerView list, java.util.function.Function<Object, Object> key) {
         java.util.function.Predicate<java.util.List<String>> oldestFirst = k -> k.size() > 1 && k.stream().distinct().count() == k.size()
                 && k.equals(k.stream().sorted().collect(java.util.stream.Collectors.toList()));
         assertTrue(keys(list, key).size() > 1 && !oldestFirst.test(keys(list, key)));
-        pickSort(page, spinner, option);
+        pickSort(page, spinner, 1);
         AppSession.waitFor(() -> oldestFirst.test(keys(list, key)));
     }
 
@@ -119,7 +119,7 @@ public class MapVisibleListTest {
         tabs.getTabAt(2).select();
         AppSession.waitFor(() -> stores.getMViewBinding() != null && stores.getMViewBinding().rvList.getAdapter() != null
                 && stores.getMViewBinding().rvList.getAdapter().getItemCount() > 0);
-        sortsBackwards(stores.getMViewBinding().page, stores.getMViewBinding().listSpinnerOne, 1, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
+        sortsBackwards(stores.getMViewBinding().page, stores.getMViewBinding().listSpinnerOne, stores.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListErpStoreDetail) m).getOpening_time());
         // The 竞对 tab lists the competitors in view and opens the competitor's detail.
         tabs.getTabAt(3).select();
         CompetitorV2Frament competitors = (CompetitorV2Frament) pages.getFragments().get(3);
@@ -127,6 +127,6 @@ public class MapVisibleListTest {
                 && competitorsInView.equals("竞对(" + competitors.getMViewBinding().rvList.getAdapter().getItemCount() + ")"));
         row(competitors.getMViewBinding().rvList, 0).findViewById(R.id.content_ll).performClick();
         assertEquals(MapCompetitorDetailActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
-        sortsBackwards(competitors.getMViewBinding().page, competitors.getMViewBinding().listSpinnerOne, 0, competitors.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListCompetitorDetail) m).getOpen_date());
+        sortsBackwards(competitors.getMViewBinding().page, competitors.getMViewBinding().listSpinnerOne, competitors.getMViewBinding().rvList, m -> ((com.ixrazo.xlb.bean.MapListCompetitorDetail) m).getOpen_date());
     }
 }
