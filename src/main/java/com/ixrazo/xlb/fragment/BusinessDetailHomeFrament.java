@@ -255,6 +255,7 @@ public class BusinessDetailHomeFrament extends MvpFragment<MapBusinessDetailHome
 
         mTabLayout_6 = rootView.findViewById(R.id.tl_6);
         rv_nearByService = rootView.findViewById(R.id.rv_nearByService);
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
@@ -385,9 +386,9 @@ public class BusinessDetailHomeFrament extends MvpFragment<MapBusinessDetailHome
     }
 
     private void initMap(){
-        // The AMap instance is fetched once and reused. The click listener is set again on every
-        // call and replaces the previous one.
-        if (aMap == null) {
+        // The AMap instance is fetched again when the view has a new map. The click listener is set
+        // again on every call and replaces the previous one.
+        if (aMap != tmvMap.getMap()) {
             aMap = tmvMap.getMap();
 
         }

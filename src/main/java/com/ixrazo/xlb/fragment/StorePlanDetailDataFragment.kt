@@ -126,6 +126,7 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
         // MapView needs onCreate, onResume, onPause, onSaveInstanceState and onDestroy forwarded
         // to it. The lifecycle overrides below do that.
         mViewBinding?.tmvMap?.onCreate(savedInstanceState)
+        mTabEntities.clear()
         for (titles in mTitles) {
             mTabEntities.add(TabEntity(titles, 0, 0))
         }
@@ -266,7 +267,7 @@ class StorePlanDetailDataFragment : MvpFragment<MapStoreSiteDetailContract.MapLi
     var state: String = ""
     var businessId: Int = 0
     fun initMap() {
-        if (aMap == null) {
+        if (aMap !== mViewBinding?.tmvMap?.map) {
             aMap = mViewBinding?.tmvMap?.map
         }
         aMap?.uiSettings?.isZoomControlsEnabled = false

@@ -239,6 +239,7 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
         // Tab indexes follow mTitles order. onTabSelect maps indexes 0 to 4 onto EDUCATION,
         // TRANSPORT, MEDICAL, LIFE and LEISURE in that order, so reordering one requires changing
         // the other.
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
@@ -472,8 +473,9 @@ public class StorePlanDetailHomeFrament extends MvpFragment<MapStorePlanDetailHo
     ImageView ivHelp;
 
     private void initMap() {
-        // getMap is called only once; later calls reuse the existing AMap.
-        if (aMap == null) {
+        // getMap is called again only when the view has a new map; otherwise the existing AMap is
+        // reused.
+        if (aMap != tmvMap.getMap()) {
             aMap = tmvMap.getMap();
         }
 
