@@ -125,6 +125,9 @@ public class MapStorePlanDetailDynamicsAdapter extends BaseQuickAdapter<MapStore
                 // The colour is drawn again on every bind, so the same person's avatar can change
                 // colour when the row is rebound.
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
             if (!TextUtils.isEmpty(memo)) {
                 followDetailTv.setText(memo);
@@ -197,11 +200,16 @@ public class MapStorePlanDetailDynamicsAdapter extends BaseQuickAdapter<MapStore
                 String head = create_by.substring(Math.max(0, create_by.length() - 2));
                 headTv.setText(head);
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
             typeTv.setText(" · 操作");
             oneLeftTv.setText("操作:");
             if (!TextUtils.isEmpty(model_state)) {
                 oneRightTv.setText(model_state);
+            } else {
+                oneRightTv.setText("-");
             }
             twoLeftTv.setText("审批意见:");
             if (!TextUtils.isEmpty(memo)) {
@@ -223,6 +231,9 @@ public class MapStorePlanDetailDynamicsAdapter extends BaseQuickAdapter<MapStore
                 String head = create_by.substring(Math.max(0, create_by.length() - 2));
                 headTv.setText(head);
                 setRandomBackground(headTv);
+            } else {
+                nameTv.setText("");
+                headTv.setText("");
             }
             typeTv.setText(" · 变更");
             // These labels use full-width colons, unlike the follow-up and approval labels.
