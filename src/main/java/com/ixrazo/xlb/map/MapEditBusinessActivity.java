@@ -2136,6 +2136,10 @@ private void initTabs() {
         // On success it posts AddBusinessEvent with the polygon centroid and zoom, then the detail
         // message, then closes.
         hideLoadingDialog();
+        if (data == null || data.code != 0) {
+            showMsg("编辑商圈失败");
+            return;
+        }
         showMsg("编辑商圈成功");
         AddBusinessEvent businessEvent = new AddBusinessEvent();
         businessEvent.setPolygonCenter(polygonCenter);
