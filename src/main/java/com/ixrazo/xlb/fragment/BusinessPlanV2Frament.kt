@@ -207,7 +207,7 @@ class BusinessPlanV2Frament :
         request.orders = list
         // A missing or empty state list is sent as an empty list, never as null. The same applies
         // to user_search_types below.
-        request.states = mViewModel.warpVisibleRegionLiveData.value?.templateAddRequestDetail?.business_plan_states?.takeIf {
+        request.states = businessStateList.takeIf { it.isNotEmpty() }?.toList() ?: mViewModel.warpVisibleRegionLiveData.value?.templateAddRequestDetail?.business_plan_states?.takeIf {
             it.isNotEmpty()
         }
             ?: emptyList()
