@@ -108,10 +108,10 @@ class CompetitorV2Frament : MvpFragment<MapListCompetitorContract.MapListPresent
                 onBindView(binding, getModel())
             }
             onFastClick(R.id.content_ll) {
-                val xcontent = Intent(requireContext(), MapCompetitorDetailActivity::class.java)
+                val intent = Intent(requireContext(), MapCompetitorDetailActivity::class.java)
                 //这里传递每条item的某些数据到资源详情
-                xcontent.putExtra("id", (getModel() as MapListCompetitorDetail).id)
-                startActivity(xcontent)
+                intent.putExtra("id", (getModel() as MapListCompetitorDetail).id)
+                startActivity(intent)
             }
         }
         mViewBinding?.page?.onRefresh {

@@ -1290,11 +1290,11 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
             // Each pass builds one row. The listeners capture this iteration's dic, url,
             // suffix_type and linearLayout, which keeps each delete and preview bound to its own
             // file.
-            for (int exielm = 0; exielm < lease_contract_list.size(); exielm++) {
+            for (int i = 0; i < lease_contract_list.size(); i++) {
 
                 // Entries are read by the keys "name", "suffix_type" and "url". A missing
                 // suffix_type makes the contains() calls below throw NullPointerException.
-                HashMap<String, Object> dic = lease_contract_list.get(exielm);
+                HashMap<String, Object> dic = lease_contract_list.get(i);
                 String name = (String) dic.get("name");
                 String suffix_type = (String) dic.get("suffix_type");
                 String url = (String) dic.get("url");
@@ -1427,9 +1427,9 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
             // As with the lease list, this shares the list object from dataDic, so deletes here
             // also affect dataDic's "title_certificate_files".
             title_certificate_list = title_certificate_files;
-            for (int exielm = 0; exielm < title_certificate_list.size(); exielm++) {
+            for (int i = 0; i < title_certificate_list.size(); i++) {
 
-                HashMap<String, Object> dic = title_certificate_list.get(exielm);
+                HashMap<String, Object> dic = title_certificate_list.get(i);
                 String name = (String) dic.get("name");
                 String suffix_type = (String) dic.get("suffix_type");
                 String url = (String) dic.get("url");
@@ -1776,9 +1776,9 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
         ArrayList rental_contract_files = (ArrayList)dataDic.get("rental_contract_files");
         if(rental_contract_files != null && !rental_contract_files.isEmpty()) {
             rent_url_list = rental_contract_files;
-            for (int exielm = 0; exielm < rent_url_list.size(); exielm++) {
+            for (int i = 0; i < rent_url_list.size(); i++) {
 
-                HashMap<String, Object> dic = rent_url_list.get(exielm);
+                HashMap<String, Object> dic = rent_url_list.get(i);
                 String name = (String) dic.get("name");
                 String suffix_type = (String) dic.get("suffix_type");
                 String url = (String) dic.get("url");
@@ -1934,9 +1934,9 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
             // This is shared with dataDic, so a delete here also shortens dataDic's
             // "relationship_proof_files".
             relationship_list = relationship_proof_urls;
-            for (int exielm = 0; exielm < relationship_list.size(); exielm++) {
+            for (int i = 0; i < relationship_list.size(); i++) {
 
-                HashMap<String, Object> dic = relationship_list.get(exielm);
+                HashMap<String, Object> dic = relationship_list.get(i);
                 String name = (String) dic.get("name");
                 String suffix_type = (String) dic.get("suffix_type");
                 String url = (String) dic.get("url");
@@ -2073,9 +2073,9 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
         ArrayList agreement_urls = (ArrayList)dataDic.get("agreement_files");
         if(agreement_urls != null && !agreement_urls.isEmpty()) {
             transferAgreement_list = agreement_urls;
-            for (int exielm = 0; exielm < transferAgreement_list.size(); exielm++) {
+            for (int i = 0; i < transferAgreement_list.size(); i++) {
 
-                HashMap<String, Object> dic = transferAgreement_list.get(exielm);
+                HashMap<String, Object> dic = transferAgreement_list.get(i);
                 String name = (String) dic.get("name");
                 String suffix_type = (String) dic.get("suffix_type");
                 String url = (String) dic.get("url");

@@ -2600,10 +2600,10 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
                         } else {
                             List<ItemChangeContentDetailBean> changeContentDetailBeanList = new ArrayList<>();
                             List<ItemChangeContentDetailBean> details = changeBean.getDetails();
-                            for (ItemChangeContentDetailBean drt : details) {
+                            for (ItemChangeContentDetailBean detail : details) {
                                 // All details of dynamic groups are forced visible.
-                                drt.setDisplay(true);
-                                changeContentDetailBeanList.add(drt);
+                                detail.setDisplay(true);
+                                changeContentDetailBeanList.add(detail);
                             }
                             changeBean.setDetails(changeContentDetailBeanList);
                             changeBeanList.add(changeBean);

@@ -705,21 +705,21 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
      */
     public void jumpRN() {
         Map retrieve = MySPTool.getMap(mContext, "appproveParams");
-        WritableMap writableBuddy = Arguments.createMap();
+        WritableMap params = Arguments.createMap();
         // Each key is converted inside its own try, so one bad key or value is logged and skipped
         // without stopping the rest. A non-String key fails the cast and is skipped the same way.
         retrieve.forEach((key1, value1) -> {
             try {
                 if (value1 == null) {
-                    writableBuddy.putNull((String) key1);
+                    params.putNull((String) key1);
                 } else if (value1 instanceof String) {
-                    writableBuddy.putString((String) key1, (String) value1);
+                    params.putString((String) key1, (String) value1);
                 } else if (value1 instanceof Integer) {
-                    writableBuddy.putInt((String) key1, (Integer) value1);
+                    params.putInt((String) key1, (Integer) value1);
                 } else if (value1 instanceof Double) {
-                    writableBuddy.putDouble((String) key1, (Double) value1);
+                    params.putDouble((String) key1, (Double) value1);
                 } else if (value1 instanceof Boolean) {
-                    writableBuddy.putBoolean((String) key1, (Boolean) value1);
+                    params.putBoolean((String) key1, (Boolean) value1);
                 } else if (value1 instanceof Map) {
                     // 嵌套 Map 只保留字符串值
                     Map<String, Object> nestedMap = (Map<String, Object>) value1;
@@ -729,7 +729,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                             childMap.putString(k, (String) v);
                         }
                     });
-                    writableBuddy.putMap((String) key1, childMap);
+                    params.putMap((String) key1, childMap);
                 } else if (value1 instanceof List) {
                     // List 只保留字符串元素
                     List<?> list = (List<?>) value1;
@@ -739,13 +739,13 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                             writableArray.pushString((String) item);
                         }
                     }
-                    writableBuddy.putArray((String) key1, writableArray);
+                    params.putArray((String) key1, writableArray);
                 } else if (value1 instanceof Intent) {
                     // 过滤不支持的类型
                     Log.w("TAG", "Intent 类型不支持序列化，已跳过: " + key1);
                 } else {
                     // 其他未处理类型，尝试转 String
-                    writableBuddy.putString((String) key1, value1.toString());
+                    params.putString((String) key1, value1.toString());
                 }
             } catch (Exception e) {
                 Log.e("TAG", "转换失败 Key: " + key1 + ", Error: " + e.getMessage());
@@ -754,7 +754,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
 
         // The page closes right after the event is sent, so the approval continues on the React
         // Native side.
-        NativeMessageToReactNative.sendEventToRn("NATIVETORNONNOFIFICATION", writableBuddy);
+        NativeMessageToReactNative.sendEventToRn("NATIVETORNONNOFIFICATION", params);
         finish();
     }
 

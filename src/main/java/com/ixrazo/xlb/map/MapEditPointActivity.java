@@ -2797,11 +2797,11 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
         if (response != null && response.code == 0) {
             if (response.data != null) {
                 Gson gson = new Gson();
-                String reBusinessSest = gson.toJson(response.data);
-                Log.i("TAG", "business" + reBusinessSest);
+                String dataJson = gson.toJson(response.data);
+                Log.i("TAG", "business" + dataJson);
 
                 // 创建 TypeToken 实例
-                List<Map<String, Object>> options = gson.fromJson(reBusinessSest, new TypeToken<List<Map<String, Object>>>() {
+                List<Map<String, Object>> options = gson.fromJson(dataJson, new TypeToken<List<Map<String, Object>>>() {
                 }.getType());
 
 
