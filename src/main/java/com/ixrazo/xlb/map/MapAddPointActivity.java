@@ -1448,7 +1448,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
         } else if (v.getId() == R.id.address) {
             handleSelectAddress();
         } else if (v.getId() == R.id.addlandlord_btn) {
-            gotoLard();
+            gotoLandlord();
         } else if (v.getId() == R.id.draft_delete_tv) {
             handleDeleteDraft();
         } else if (v.getId() == R.id.draft_open_tv) {
@@ -2085,7 +2085,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
     }
 
 
-    private void gotoLard() {
+    private void gotoLandlord() {
         Intent intent = new Intent(this, MapAddLandlordActivity.class);
         intent.putExtra("org_id", String.valueOf(receivedMap.get("org_id")));
         // Needs receivedMap with org_id and a Double id.

@@ -1361,7 +1361,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
         } else if (view.getId() == R.id.address) {
             handleSelectAddress();
         } else if (view.getId() == R.id.addlandlord_btn) {
-            gotoLard();
+            gotoLandlord();
         } else if (view.getId() == R.id.draft_delete_tv) {
             handleDeleteDraft();
         } else if (view.getId() == R.id.draft_open_tv) {
@@ -2040,7 +2040,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
     }
 
 
-    private void gotoLard() {
+    private void gotoLandlord() {
         // 新增房东信息
         Intent landlordIntent = new Intent(MapEditPointActivity.this, MapAddLandlordActivity.class);
         landlordIntent.putExtra("org_id", String.valueOf(receivedMap.get("org_id")));
