@@ -92,9 +92,8 @@ public class MapBusinessFollowAdapter extends RecyclerView.Adapter<MapBusinessFo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // 从 filteredList 获取当前列表项
-        FindFollowByBean fway  = filteredList.get(position);
-        String item = fway.getName();
         FindFollowByBean bean = filteredList.get(position);
+        String item = bean.getName();
         Log.e("bean1",bean.toString());
 
         if (!TextUtils.isEmpty(item)) {
