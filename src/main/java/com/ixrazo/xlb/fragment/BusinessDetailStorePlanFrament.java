@@ -120,7 +120,7 @@ public class BusinessDetailStorePlanFrament extends MvpFragment<MapBusinessDetai
     @Override
     public void businessPlanDetailStoreSitePOST(MapListStorePlanPageReponse bean) {
         if (bean != null){
-            MapListStorePlanPageBean pageBean = (MapListStorePlanPageBean) bean.data;
+            MapListStorePlanPageBean pageBean = bean.data;
             List<MapListStorePlanDetail> list = pageBean.getContent();
             if (list != null && list.size() > 0) {
                 // The count is the size of the returned page content; for example, 3 rows shows

@@ -270,7 +270,7 @@ public class BusinessPlanFrament extends MvpFragment<MapListBusinessPlanContract
     public void businessPlanPOST(MapListBusinessPlanPageReponse response) {
         isLoading = false;
         if (response != null) {
-            MapListBusinessPlanPageBean data = (MapListBusinessPlanPageBean) response.data;
+            MapListBusinessPlanPageBean data = response.data;
             totalElements = data.getTotal_elements();
             ListMessageEvent listMessageEvent = new ListMessageEvent();
             listMessageEvent.setType("businessPlan");

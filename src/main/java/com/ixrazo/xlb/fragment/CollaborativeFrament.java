@@ -194,7 +194,7 @@ public class CollaborativeFrament extends MvpFragment<MapListCompetitorContract.
     @Override
     public void competitorPOST(MapListCompetitorPageReponse response) {
         if(response!=null){
-            MapListCompetitorPageBean data = (MapListCompetitorPageBean) response.data;
+            MapListCompetitorPageBean data = response.data;
             totalElements = data.getTotal_elements();
             ListMessageEvent listMessageEvent = new ListMessageEvent();
             listMessageEvent.setType("collaborative");

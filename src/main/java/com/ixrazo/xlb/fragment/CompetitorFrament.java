@@ -19,7 +19,6 @@ import com.amap.api.maps.model.LatLng;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.adapter.MapListCompetitorAdapter;
 import com.ixrazo.xlb.bean.MapListCompetitorDetail;
-import com.ixrazo.xlb.bean.MapListCompetitorPageBean;
 import com.ixrazo.xlb.bean.OrderParam;
 import com.ixrazo.xlb.bean.eventbus.ListMessageEvent;
 import com.ixrazo.xlb.contract.MapListCompetitorContract;
@@ -216,7 +215,7 @@ public class CompetitorFrament extends MvpFragment<MapListCompetitorContract.Map
 
             EventBus.getDefault().post(listMessageEvent);
 
-            newList = ((MapListCompetitorPageBean) response.data).getContent();
+            newList = response.data.getContent();
 
             // A null or empty page sets hasMore false. Any non-empty page sets it true, even the
             // last one.

@@ -19,7 +19,6 @@ import com.amap.api.maps.model.LatLng;
 import com.ixrazo.xlb.R;
 import com.ixrazo.xlb.adapter.MapListErpStoreAdapter;
 import com.ixrazo.xlb.bean.MapListErpStoreDetail;
-import com.ixrazo.xlb.bean.MapListErpStorePageBean;
 import com.ixrazo.xlb.bean.OrderParam;
 import com.ixrazo.xlb.bean.eventbus.ListMessageEvent;
 import com.ixrazo.xlb.contract.MapListErpStoreContract;
@@ -260,7 +259,7 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
             listMessageEvent.setTotalElements(totalElements);
             EventBus.getDefault().post(listMessageEvent);
 
-            newList = ((MapListErpStorePageBean) response.data).getContent();
+            newList = response.data.getContent();
 
             // A null or empty page sets hasMore false. Any non-empty page sets it true, even the
             // last one.

@@ -64,7 +64,6 @@ import com.ixrazo.xlb.bean.ContentBean;
 import com.ixrazo.xlb.bean.DictionaryDetail;
 import com.ixrazo.xlb.bean.DraftBean;
 import com.ixrazo.xlb.bean.FileBean;
-import com.ixrazo.xlb.bean.FindDictionaryPageBean;
 import com.ixrazo.xlb.bean.FindFollowByBean;
 import com.ixrazo.xlb.bean.ItemChangeBean;
 import com.ixrazo.xlb.bean.ItemChangeContentDetailBean;
@@ -1135,7 +1134,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
                         if (content.getDetails() != null) {
                             Map<String, Object> details = content.getDetails();
                             if (details instanceof Map) {
-                                Map<String, Object> componentMap = (Map<String, Object>) details;
+                                Map<String, Object> componentMap = details;
                                 // Flattens each section's details into dataMap by api name. The
                                 // component adapter looks values up by that key.
                                 for (Map.Entry<String, Object> entry : details.entrySet()) {
@@ -1952,10 +1951,10 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
 
     @Override
     public void getLabelsPOST(FindDictionaryPageReponse response) {
-        if (response == null || response.code != 0 || response.data == null || ((FindDictionaryPageBean) response.data).getContent() == null) {
+        if (response == null || response.code != 0 || response.data == null || response.data.getContent() == null) {
             return;
         }
-        labelList = ((FindDictionaryPageBean) response.data).getContent();
+        labelList = response.data.getContent();
         if (labelList == null || labelList.isEmpty()) {
             showMsg("暂无标签数据");
             return;
@@ -2571,7 +2570,7 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     private void editMapArea(){
         Intent intent = new Intent(this, MapEditBusinessAreaActivity.class);
         intent.putExtra("businessId", businessId);
-        intent.putExtra("drawPoints",  (Serializable)getIntent().getSerializableExtra("drawPoints"));
+        intent.putExtra("drawPoints",  getIntent().getSerializableExtra("drawPoints"));
         intent.putExtra("draw_type",  getIntent().getBooleanExtra("drawType",false) ? "TOUCH" : "POINT");
         activityResultLauncher.launch(intent);
     }

@@ -2672,7 +2672,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
     public void getFollowByPOST(FindFollowByReponse baseResponse) {
         if (baseResponse != null) {
             if (baseResponse.code == 0 && baseResponse.data != null) {
-                followList = (List<FindFollowByBean>) baseResponse.data;
+                followList = baseResponse.data;
                 for (int i = 0; i < followList.size(); i++) {
                     FindFollowByBean findFollowByBean = followList.get(i);
                     // The follower whose name equals the logged-in userName becomes the default
@@ -2695,7 +2695,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
     public void getFollowByPOST2(FindFollowByReponse baseResponse) {
         if (baseResponse != null) {
             if (baseResponse.code == 0 && baseResponse.data != null) {
-                followList = (List<FindFollowByBean>) baseResponse.data;
+                followList = baseResponse.data;
                 for (int i = 0; i < followList.size(); i++) {
                     FindFollowByBean findFollowByBean = followList.get(i);
                     if (MySPTool.getString(this, "userName").equals(findFollowByBean.getName())) {
@@ -2919,7 +2919,7 @@ public class MapAddPointActivity extends MvpActivity<MapAddPointContract.MapAddP
                 if (responseBean != null && responseBean.getContent() != null && !responseBean.getContent().isEmpty()) {
                     Map<String, Object> map = new HashMap<>();
                     for (int i = 0; i < responseBean.getContent().size(); i++) {
-                        Map<String, Object> details = ((ContentBean) responseBean.getContent().get(i)).getDetails();
+                        Map<String, Object> details = responseBean.getContent().get(i).getDetails();
                         // Details of all content groups are merged into one map; a later group's
                         // key overwrites an earlier one.
                         map.putAll(details);

@@ -2544,7 +2544,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
             if (reponse.code == 0) {
                 // The preview and the search marker use the first vertex of the area range, so the
                 // range must not be empty.
-                List<LatLng> latLngItemList = ((BusinessPlanShortDetail) reponse.data).getArea_range();
+                List<LatLng> latLngItemList = reponse.data.getArea_range();
                 LatLng latLngItem = new LatLng(latLngItemList.get(0).latitude, latLngItemList.get(0).longitude);
                 String name = reponse.data.getName();
                 String state_name = reponse.data.getCreate_time();
@@ -2554,7 +2554,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                     setSearchMakerDrawable(markerWidth, markerHeight, latLngItem, name, state_name, markerId, "businessPlan", state, "", latLngItemList);
                     isSearchSelected = false;
                 }
-                List<FileBean> fileBeanList = ((BusinessPlanShortDetail) reponse.data).getFiles();
+                List<FileBean> fileBeanList = reponse.data.getFiles();
 
                 MapFlagPreviewDialog poiSearchDialogFragment = new MapFlagPreviewDialog();
                 Bundle bundle = new Bundle();
@@ -2625,7 +2625,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                     setSearchMakerDrawable(markerWidth, markerHeight, latLngItem, name, "", markerId, "storePlan", state_name, "", null);
                     isSearchSelected = false;
                 }
-                List<FileBean> fileBeanList = ((StorePlanShortDetail) reponse.data).getFiles();
+                List<FileBean> fileBeanList = reponse.data.getFiles();
                 MapFlagPreviewDialog poiSearchDialogFragment = new MapFlagPreviewDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("markerType", "storePlan");
@@ -2679,7 +2679,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                 setSearchMakerDrawable(markerWidth, markerHeight, latLngItem, name, "", markerId, "collaborativeMark", stateName, makerDrawableUrl, null);
                 isSearchSelected = false;
             }
-            List<FileBean> fileBeanList = ((CompetitorMarkShortDetail) reponse.data).getFiles();
+            List<FileBean> fileBeanList = reponse.data.getFiles();
             // Straight-line metres from the last fix, shown in km with one decimal, e.g. 2345 m
             // gives "2.3km". The last fix must exist.
             float distance = AMapUtils.calculateLineDistance(latLngLocation, latLngItem);
@@ -2729,7 +2729,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                     setSearchMakerDrawable(markerWidth, markerHeight, latLngItem, name, "", markerId, "competitorMark", stateName, makerDrawableUrl, null);
                     isSearchSelected = false;
                 }
-                List<FileBean> fileBeanList = ((CompetitorMarkShortDetail) reponse.data).getFiles();
+                List<FileBean> fileBeanList = reponse.data.getFiles();
                 String distanceStr;
                 float distance = AMapUtils.calculateLineDistance(latLngLocation, latLngItem);
                 distanceStr = String.format("%.1fkm", distance / 1000.0);

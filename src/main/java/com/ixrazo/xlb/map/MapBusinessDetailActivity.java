@@ -847,7 +847,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
             if (response.code == 0) {
                 // scheduleName is worked out here before the fields below are read, because
                 // editContentJson must carry "schedule_name" next to the raw fields.
-                mapBusinessDetailReponseBean = (MapBusinessDetailReponseBean) response.data;
+                mapBusinessDetailReponseBean = response.data;
                 if (response.data != null) {
                     Gson gson = new Gson();
                     contentJson = gson.toJson(response.data);
@@ -896,13 +896,13 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
                 openStoreNumber = response.data.getOpen_store();
                 competitorName = response.data.getCompetitor();
                 update_by = response.data.getUpdate_by();
-                contentList = ((MapBusinessDetailReponseBean) response.data).getContent();
-                area_range = ((MapBusinessDetailReponseBean) response.data).getArea_range();
+                contentList = response.data.getContent();
+                area_range = response.data.getArea_range();
                 // This is sent as a sticky event so that fragments which register after the detail
                 // has loaded still receive it.
                 EventBus.getDefault().postSticky(new MessageEvent("MapBusinessDetailActivity"));
 
-                List flag_all_files = ((MapBusinessDetailReponseBean) response.data).getFlag_all_files();
+                List flag_all_files = response.data.getFlag_all_files();
 
                 if (!TextUtils.isEmpty(businessName)) {
                     nameTv.setText(businessName);
@@ -1249,7 +1249,7 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
             return;
         }
         if (response.code == 0) {
-            followByList = (List<FindFollowByBean>) response.data;
+            followByList = response.data;
             if (followByList != null && !followByList.isEmpty()) {
                 showFollowByDialog();
             } else {

@@ -1897,7 +1897,7 @@ private void initTabs() {
                 if (info.getDetails() != null) {
                     Map<String, Object> allInfo = info.getDetails();
                     if (allInfo instanceof Map) {
-                        Map<String, Object> moreInfo = (Map<String, Object>) allInfo;
+                        Map<String, Object> moreInfo = allInfo;
                         for (Map.Entry<String, Object> entry : allInfo.entrySet()) {
                             // 将每个实体对象的字段名称和值添加到map中
                             dataMap.put(entry.getKey(), entry.getValue());

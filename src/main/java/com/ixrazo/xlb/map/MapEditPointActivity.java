@@ -1939,7 +1939,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
     public void getPointPOST(MapStorePlanDetailReponse response) {
         if (response != null && response.code == 0) {
             if (response.data != null) {
-                storePlanData = (MapStorePlanDetailReponseBean) response.data;
+                storePlanData = response.data;
                 dataMap = ViewUtils.convertToMap(response.data);
                 updateViewData(dataMap);
             }
@@ -2006,7 +2006,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
             int code = response.code;
             String msg = response.msg;
             if (code == 0) {
-                storePlanData = (MapStorePlanDetailReponseBean) response.data;
+                storePlanData = response.data;
                 dataMap = ViewUtils.convertToMap(response.data);
                 updateViewData(dataMap);
             }
@@ -2933,7 +2933,7 @@ public class MapEditPointActivity extends MvpActivity<MapEditPointContract.MapEd
                     if (reponseBean != null && reponseBean.getContent() != null && !reponseBean.getContent().isEmpty()) {
                         Map<String, Object> result = new HashMap<>();
                         for (int i = 0; i < reponseBean.getContent().size(); i++) {
-                            result.putAll(((ContentBean) (reponseBean.getContent().get(i))).getDetails());
+                            result.putAll(reponseBean.getContent().get(i).getDetails());
                         }
                         //处理存在的数据
 

@@ -905,7 +905,7 @@ public class MapStorePlanDetailActivity extends MvpActivity<MapStorePlanDetailCo
         labelTextView.setLayoutParams(textParams);
         labelTextView.setText(label);
         labelTextView.setTextColor(ContextCompat.getColor(context, R.color.color_map_template_cb_text_normal));
-        float textSize = (float) context.getResources().getDimension(R.dimen.font_24);
+        float textSize = context.getResources().getDimension(R.dimen.font_24);
         labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         labelTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         // Padding here is in pixels, not dp.

@@ -196,11 +196,11 @@ public class GPrintActivity extends ReactContextBaseJavaModule implements Callba
 
             switch (printType) {
                 case "text":
-                    tsc.addText(Integer.parseInt((String) commands.get(0)), Integer.parseInt((String) commands.get(1)), LabelCommand.FONTTYPE.SIMPLIFIED_24_CHINESE, LabelCommand.ROTATION.ROTATION_90, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, (String) commands.get(2));
+                    tsc.addText(Integer.parseInt(commands.get(0)), Integer.parseInt(commands.get(1)), LabelCommand.FONTTYPE.SIMPLIFIED_24_CHINESE, LabelCommand.ROTATION.ROTATION_90, LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, commands.get(2));
                     break;
                 case "printQR":
                     //二维码
-                    tsc.addQRCode(Integer.parseInt((String) commands.get(0)), Integer.parseInt((String) commands.get(1)), LabelCommand.EEC.LEVEL_L, Integer.parseInt((String) commands.get(2)), LabelCommand.ROTATION.ROTATION_90, (String) commands.get(3));
+                    tsc.addQRCode(Integer.parseInt(commands.get(0)), Integer.parseInt(commands.get(1)), LabelCommand.EEC.LEVEL_L, Integer.parseInt(commands.get(2)), LabelCommand.ROTATION.ROTATION_90, commands.get(3));
                     break;
 
 

@@ -168,7 +168,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
             return false;
         });
 
-        ((View) view.findViewById(R.id.close_rl)).setOnClickListener((v) -> {
+        view.findViewById(R.id.close_rl).setOnClickListener((v) -> {
             dismiss();
         });
 

@@ -160,7 +160,7 @@ public class RadarChartView extends View {
         // 198 degrees.
         onceAngle = 360f / functionsList.size();//获取每个点之间的夹角
         for (int i = 0; i < functionsList.size(); i++) {//绘制雷达网
-            float radian = (float) (onceAngle * i - 90) / 180f * (float) Math.PI;//获取每个点与圆心的角弧度
+            float radian = (onceAngle * i - 90) / 180f * (float) Math.PI;//获取每个点与圆心的角弧度
             //由于圆心时左上角为（0，0）旋转需要固定，所以将原坐标原点向中心平移 需要加上旋转圆心坐标
             float lineX = center + RADIUS * (float) Math.cos(radian);
             float lineY = centerY + RADIUS * (float) Math.sin(radian);
@@ -199,7 +199,7 @@ public class RadarChartView extends View {
         // reach past the spokes. Example: RADIUS 180 and value 50 give 90px from the centre.
         float dataUnit = RADIUS / DATA_MAX;
         for (int i = 0; i < dataList.size(); i++) {
-            float radian = (float) (onceAngle * i - 90) / 180f * (float) Math.PI;//获取半径的弧度
+            float radian = (onceAngle * i - 90) / 180f * (float) Math.PI;//获取半径的弧度
             float lineX = center + dataUnit * dataList.get(i) * (float) Math.cos(radian);
             float lineY = centerY + dataUnit * dataList.get(i) * (float) Math.sin(radian);
             // The first point starts the path, and close() joins the last point back to it.
@@ -223,7 +223,7 @@ public class RadarChartView extends View {
 
         //绘制文字
         for (int i = 0; i < functionsList.size(); i++) {
-            float radian = (float) (onceAngle * i - 90) / 180f * (float) Math.PI;
+            float radian = (onceAngle * i - 90) / 180f * (float) Math.PI;
             float stopX = center + RADIUS * (float) Math.cos(radian);
             float stopY = centerY + RADIUS * (float) Math.sin(radian);
 

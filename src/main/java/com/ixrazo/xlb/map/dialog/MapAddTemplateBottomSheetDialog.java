@@ -380,7 +380,7 @@ public class MapAddTemplateBottomSheetDialog extends MvpBottomSheetDialogFragmen
         // Splits the brands by type and then builds their checkboxes. Nothing is built for a null
         // or empty response.
         if (data != null) {
-            List<TemplateBrandReponseBean> data2 = (List<TemplateBrandReponseBean>) data.data;
+            List<TemplateBrandReponseBean> data2 = data.data;
             if (data2 != null && !data2.isEmpty()) {
                 for (TemplateBrandReponseBean templateBrandReponseBean : data2) {
                     // Every type other than COLLABORATIVE is treated as a competitor. Entries are
@@ -598,7 +598,7 @@ public class MapAddTemplateBottomSheetDialog extends MvpBottomSheetDialogFragmen
             // province list is emptied so that selectAreaDialog does not add provinces twice. If
             // the response carries no list the field becomes null, and the area methods check for
             // that before use.
-            templateAreaAllList = (List<TemplateAreaBean>) data.data;
+            templateAreaAllList = data.data;
             if (templateAreaAllList != null) {
                 for (TemplateAreaBean bean : templateAreaAllList) {
                     for (TemplateAreaBean selected : templateAreaSelectedAllList) {
