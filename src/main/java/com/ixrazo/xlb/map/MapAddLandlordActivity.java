@@ -2384,9 +2384,9 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
     public void onClick(View v) {
         if (v.getId() == com.ixrazo.xlb.R.id.back_ll) {
             finish();
-        }else if (v.getId() == 10001){
+        }else if (v.getId() == DELETE_BUTTON_ID){
             showDeleteDialog();
-        } else if (v.getId() == 10002) {
+        } else if (v.getId() == SAVE_BUTTON_ID) {
             submitCheck();
         }
     }
@@ -3595,7 +3595,7 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
         LinearLayout deleteLayout = new LinearLayout(this);
         // Fixed ids let the listeners below be attached through findViewById once the views are in
         // the container.
-        deleteLayout.setId(10001);
+        deleteLayout.setId(DELETE_BUTTON_ID);
         deleteLayout.setOrientation(LinearLayout.VERTICAL);
         deleteLayout.setGravity(Gravity.CENTER);
 
@@ -3623,7 +3623,7 @@ public class MapAddLandlordActivity extends MvpActivity<MapAddLandlordContract.M
         buttonContainer.addView(deleteLayout);
 
         Button submitButton = new Button(this);
-        submitButton.setId(10002);
+        submitButton.setId(SAVE_BUTTON_ID);
         submitButton.setText("保存");
         submitButton.setTextSize(16);
         submitButton.setTypeface(null, android.graphics.Typeface.BOLD);
