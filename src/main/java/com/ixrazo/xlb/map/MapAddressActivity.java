@@ -3263,7 +3263,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         Log.i("onPoiSearched", "onPoiSearched: " + result + "code:" + rCode);
         Log.i("onPoiSearched", "longitude: " + centerlatLng.longitude + "latitude:" + centerlatLng.latitude);
         // 1000 is the AMap search success code; any other code leaves the list unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null) {
                 ArrayList<PoiItemV2> items = result.getPois();
                 Log.i("onPoiSearched", "onPoiSearched: " + items.toString());

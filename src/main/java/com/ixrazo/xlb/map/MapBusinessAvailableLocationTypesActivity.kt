@@ -507,7 +507,7 @@ class MapBusinessAvailableLocationTypesActivity :
     }
 
     override fun onLocationChanged(amapLocation: AMapLocation) {
-        if (mListener != null && amapLocation.errorCode == 0) {
+        if (mListener != null && amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
             mListener?.onLocationChanged(amapLocation)
             latLngLocation = LatLng(amapLocation.latitude, amapLocation.longitude)
         }

@@ -326,7 +326,7 @@ class MapBusinessDetailMapActivity :
             // An error code of 0 means success. Only then is the map's location dot moved and
             // latLngLocation updated. initArea and the location button read latLngLocation, and it
             // stays null until the first good fix.
-            if (amapLocation.errorCode == 0) {
+            if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 mListener!!.onLocationChanged(amapLocation)
                 val mCurrentLat = amapLocation.latitude//获取纬度
                 val mCurrentLon = amapLocation.longitude//获取经度

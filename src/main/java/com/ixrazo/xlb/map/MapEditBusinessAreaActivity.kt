@@ -460,7 +460,7 @@ class MapEditBusinessAreaActivity : MvpActivity<MapEditBusinessAreaContract.MapE
     override fun onLocationChanged(amapLocation: AMapLocation) {
         // Fixes that arrive after deactivate are ignored. Only errorCode 0 counts as success.
         if (mListener != null) {
-            if (amapLocation.errorCode == 0) {
+            if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 // 定位成功回调信息，设置相关消息
                 mListener?.onLocationChanged(amapLocation)
                 // latLngLocation stays null until the first successful fix. The locate button and

@@ -399,7 +399,7 @@ public class MapExplorationClockActivity extends MvpActivity<MapExplorationClock
         Double targetLongitude = intent.getDoubleExtra("longitude", 0.0);
         Double targetLatitude = intent.getDoubleExtra("latitude", 0.0);
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //AMapLocation 类中成功定位后获取经纬度等信息，并将结果反馈至UI主线程
                 double latitude = aMapLocation.getLatitude();
                 double longitude = aMapLocation.getLongitude();

@@ -283,7 +283,7 @@ class MapHeatMapActivity : MvpActivity<MapHeatContract.MapHeatPresenter>(), MapH
 
     override fun onLocationChanged(amapLocation: AMapLocation?) {
         if (mListener != null && amapLocation != null) {
-            if (amapLocation.errorCode == 0) {
+            if (amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 mListener!!.onLocationChanged(amapLocation) // 显示系统小蓝点
                 latLngLocation = LatLng(amapLocation.latitude, amapLocation.longitude)
                 // Location stops after the first good fix, so latLngLocation is not refreshed

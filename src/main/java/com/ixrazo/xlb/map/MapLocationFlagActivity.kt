@@ -171,7 +171,7 @@ class MapLocationFlagActivity : MvpActivity<EmptyContract.EmptyPresenter>(), Poi
         var longitude = newLatLng.longitude
         Log.i("onPoiSearched", "longitude: " + longitude + "latitude:" + newLatLng.latitude)
         // Any other code or a null result only hides the loader and leaves the list as it was.
-        if (code == 1000 && result != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && result != null) {
             val pois = result.pois
             Log.i("onPoiSearched", "onPoiSearched: " + pois)
             if (pois.isNotEmpty()){

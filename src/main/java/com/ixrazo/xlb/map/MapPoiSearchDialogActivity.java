@@ -130,7 +130,7 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
                     Log.i("SEARCH_TAG", "onPoiSearched: " + i);
                     // 1000 is the AMap success code; any other code is ignored with no message to
                     // the user.
-                    if (i == 1000) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         if (newList != null && !newList.isEmpty()) {
                             newList.clear();
                         }

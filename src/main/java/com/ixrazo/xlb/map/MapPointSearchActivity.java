@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItemV2;
 import com.amap.api.services.poisearch.PoiResultV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
@@ -386,7 +387,7 @@ public class MapPointSearchActivity extends MvpActivity<MapSearchContract.MapSea
     public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
         // Only status 1000 with at least one POI counts as a result. Any other status, or an empty
         // list, shows the not-found message.
-        if (i == 1000 && poiResultV2 != null && !poiResultV2.getPois().isEmpty()) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && poiResultV2 != null && !poiResultV2.getPois().isEmpty()) {
             Log.e("onPoiSearched", ">>>>");
             rv_poiMap.setVisibility(View.VISIBLE);
             mSearchPOIContentAdapter.updateList(poiResultV2.getPois(), searchEt.getText().toString());

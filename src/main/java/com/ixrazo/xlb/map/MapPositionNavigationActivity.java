@@ -428,7 +428,7 @@ public class MapPositionNavigationActivity extends MvpActivity<MapContract.MapPr
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.getErrorCode() == 0) {
+                    && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 latLngLocation = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 MySPTool.setDouble(this, "latitude", amapLocation.getLatitude());
                 MySPTool.setDouble(this, "longitude", amapLocation.getLongitude());

@@ -175,7 +175,7 @@ class MapSearchLocationActivity : MvpActivity<EmptyContract.EmptyPresenter>(),
      * finishes the refresh or load-more as failed.
      */
     override fun onPoiSearched(result: PoiResultV2?, code: Int) {
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null) {
                 // The first page gets its own mutable copy of the list; later pages append the
                 // list as returned.

@@ -308,7 +308,7 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
         if (mListener != null && amapLocation != null) {
             // Only errorCode 0 is treated as a fix. Other codes are logged and leave
             // latLngLocation unchanged.
-            if (amapLocation != null && amapLocation.errorCode == 0) {
+            if (amapLocation != null && amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 mListener!!.onLocationChanged(amapLocation) // 显示系统小蓝点
                 latLngLocation = LatLng(amapLocation.latitude, amapLocation.longitude)
             } else {

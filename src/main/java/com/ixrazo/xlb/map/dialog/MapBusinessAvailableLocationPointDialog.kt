@@ -351,7 +351,7 @@ class MapBusinessAvailableLocationPointDialog : DialogFragment(), PoiSearchV2.On
 
     override fun onPoiSearched(result: PoiResultV2?, code: Int) {
         // 1000 表示搜索成功
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null) {
                 mViewBinding?.page?.let {
                     val poiItems = result.pois
