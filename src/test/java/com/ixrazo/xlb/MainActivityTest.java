@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** A2, A4, A5, A9, A19: what MainActivity and the host modules do for the JS side. */
+/** What MainActivity and the host modules do for the JS side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainActivityTest {

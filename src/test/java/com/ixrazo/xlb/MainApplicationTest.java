@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** A1 and A3: the host boots on the unpacked bundle, and JS pulls the URL MainActivity was opened with. */
+/** The host boots on the unpacked bundle, and JS pulls the URL MainActivity was opened with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainApplicationTest {

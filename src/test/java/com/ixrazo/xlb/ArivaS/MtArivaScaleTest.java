@@ -22,7 +22,7 @@ import java.util.function.Predicate;
 
 import scalestub.LoopbackScale;
 
-/** B4: JS finds the network scale, connects to it and reads its weight; the scale is LoopbackScale on 127.0.0.1. */
+/** JS finds the network scale, connects to it and reads its weight; the scale is LoopbackScale on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class MtArivaScaleTest {
     private final JsBridge js = JsBridge.of(RuntimeEnvironment.getApplication());

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2 and B3 with Robolectric's Bluetooth adapter, which is off: the readers say there is no device. */
+/** With Robolectric's Bluetooth adapter, which is off, the Bluetooth readers say there is no device. */
 @RunWith(RobolectricTestRunner.class)
 public class NoBluetoothDeviceTest {
     private static final String MAC = "00:11:22:33:44:55";

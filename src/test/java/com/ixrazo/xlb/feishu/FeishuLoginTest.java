@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** A11: the Lark SSO stand-in never signs anyone in: no Feishu app gives an error, an installed one a cancel. */
+/** The Lark SSO stand-in never signs anyone in: no Feishu app gives an error, an installed one a cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class FeishuLoginTest {
 

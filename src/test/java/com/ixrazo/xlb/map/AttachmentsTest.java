@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** M2: a tapped file row opens pictures and videos in the viewer and other files in an outside app; M1: the viewer pages and saves to the gallery. */
+/** A tapped file row opens pictures and videos in the viewer and other files in an outside app; the viewer pages and saves to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
     @Rule

@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-/** A business plan's area redrawn from its edit form (H5), and shown on the big map (H7). */
+/** A business plan's area redrawn from its edit form, and shown on the big map. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessAreaMapsTest {
     @Rule public AppSession session = new AppSession();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The tabs of a business plan's detail (H3) and a follow record added from it (H6), on the seeded plan 601. */
+/** The tabs of a business plan's detail and a follow record added from it, on the seeded plan 601. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDetailTabsTest {
     @Rule public AppSession session = new AppSession();
@@ -53,7 +53,7 @@ public class BusinessDetailTabsTest {
         AppSession.waitFor(() -> titles(tabs).contains("规划铺位 3")); // the store-plan page's count comes after the state
         assertEquals("the data tab comes in second when the area has traffic data", "[首页, 商圈数据, 调研铺位 1, 规划铺位 3, 商圈动态]", titles(tabs));
 
-        // home: the plan's fields, its store plans, its map → H7
+        // home: the plan's fields, its store plans, its map → the big map
         View home = page(detail, BusinessDetailHomeFrament.class).getView();
         assertEquals("黄浦区", ((TextView) home.findViewById(R.id.business_tv)).getText().toString());
         assertEquals("上海一区", ((TextView) home.findViewById(R.id.organization_tv)).getText().toString());
@@ -70,7 +70,7 @@ public class BusinessDetailTabsTest {
         MapTaps.press(allPois);
         assertEquals("调研铺位", ((TextView) tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tab_tv)).getText().toString());
 
-        // survey POIs: unpin, then create a store plan on it (F1)
+        // survey POIs: unpin, then create a store plan on it
         RecyclerView pois = page(detail, BusinessDetailPOIFragment.class).getView().findViewById(R.id.rv_list);
         row(pois, 0).findViewById(R.id.tv_toTop).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -81,7 +81,7 @@ public class BusinessDetailTabsTest {
         AppSession.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(MapAddPointActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        // store plans → F2
+        // store plans → the store-plan detail
         RecyclerView plans = page(detail, BusinessDetailStorePlanFrament.class).getView().findViewById(R.id.content_rv);
         AppSession.waitFor(() -> plans.getAdapter().getItemCount() == 3);
         row(plans, 0).findViewById(R.id.content_ll).performClick();
@@ -89,7 +89,7 @@ public class BusinessDetailTabsTest {
         assertEquals(MapStorePlanDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertTrue(plan.hasExtra("storeSiteId"));
 
-        // H6: a follow record with a file, from the bottom bar (SECOND_AUDIT: button three)
+        // a follow record with a file, from the bottom bar (SECOND_AUDIT: button three)
         detail.findViewById(R.id.bottom_three_ll).performClick();
         MapBusinessDetailFollowRecordActivity follow = session.open(MapBusinessDetailFollowRecordActivity.class, shadowOf(detail).getNextStartedActivity());
         follow.findViewById(R.id.ok_tv).performClick();

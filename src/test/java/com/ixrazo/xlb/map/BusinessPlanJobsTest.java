@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Business plans (商圈): created on the area drawn on the map, with a rentable place (H1, H8), then
- * moved through its states from its detail screen (H2, with the edit form H4).
+ * Business plans (商圈): created on the area drawn on the map, with a rentable place, then
+ * moved through its states from its detail screen (with its edit form).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessPlanJobsTest {
@@ -71,7 +71,7 @@ public class BusinessPlanJobsTest {
         MapReload map = new MapReload();
         EventBus.getDefault().register(map);
         int id = newPlan(form -> {
-            // a rentable line (H8): drawn, then renamed from the form's list
+            // a rentable line: drawn, then renamed from the form's list
             form.findViewById(R.id.business_open_store_area_tv).performClick();
             MapBusinessAvailableLocationTypesActivity screen = openNext(form);
             BusinessPlanJobsTest.<MapBusinessAvailableLocationTypesDialog>dialog(screen, "types").getMViewBinding().llDrawLine.performClick();
@@ -147,7 +147,7 @@ public class BusinessPlanJobsTest {
         changeFollower(1, "调岗");
         AppSession.waitFor(() -> "跟进人：李娜".contentEquals(follower.getText()));
 
-        detail.findViewById(R.id.bottom_one_ll).performClick(); // 编辑 (H4)
+        detail.findViewById(R.id.bottom_one_ll).performClick(); // 编辑
         MapEditBusinessActivity edit = session.open(MapEditBusinessActivity.class, shadowOf(detail).getNextStartedActivity());
         loaded(edit);
         ((EditText) edit.findViewById(R.id.name_et)).setText("外滩源商圈");
@@ -257,7 +257,7 @@ public class BusinessPlanJobsTest {
         void fill(MapAddBusinessActivity form) throws Exception;
     }
 
-    /** H1: the form that MapActivity opens after businessplan.initial on a drawn area. */
+    /** The form that MapActivity opens after businessplan.initial on a drawn area. */
     MapAddBusinessActivity form(int id) {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("org_id", 10L);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** C1–C3, C13: the flag map opens on the user's templates and position, shows what is in view, previews a marker; its controls. */
+/** The flag map opens on the user's templates and position, shows what is in view, previews a marker; its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** F1 (create a store plan with the dynamic form, draft) and G1 from the form (landlord cards). */
+/** Create a store plan with the dynamic form (and a draft), with landlord cards from the form. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddPointActivityTest {
     @Rule public AppSession session = new AppSession();
@@ -61,7 +61,7 @@ public class MapAddPointActivityTest {
         Picks.fromGallery(form, front.getChildAt(front.getChildCount() - 1), Picks.photo(form, "front.jpg"));
         AppSession.waitFor(() -> front.getFiles().size() == 1);
 
-        // G1 from the form: two landlord cards added, the first edited, the second deleted
+        // from the form: two landlord cards added, the first edited, the second deleted
         ViewGroup cards = form.findViewById(R.id.add_landlord_content);   // a separator before each card
         form.findViewById(R.id.addlandlord_btn).performClick();
         saveLandlord(form, "赵房东");
@@ -83,7 +83,7 @@ public class MapAddPointActivityTest {
         AppSession.waitFor(form::isFinishing);
         assertTrue(ShadowToast.showedToast("提交成功"));
 
-        // F2: the plan opens in the detail as the list opens it (by fid)
+        // the plan opens in the detail as the list opens it (by fid)
         String fid = "FS" + id;
         MapStorePlanDetailActivity detail = session.open(MapStorePlanDetailActivity.class, new Intent().putExtra("storeSiteId", fid));
         AppSession.waitFor(() -> "人民广场一号铺".contentEquals(((TextView) detail.findViewById(R.id.name_tv)).getText()));
@@ -146,7 +146,7 @@ public class MapAddPointActivityTest {
         return session.post("storeplan.initial", "{\"company_id\":1}").getAsJsonObject("data").get("id").getAsInt();
     }
 
-    /** The extras MapActivity gives the form after storeplan.initial for a POI picked on the map (C10). */
+    /** The extras MapActivity gives the form after storeplan.initial for a POI picked on the map. */
     static Intent fromMap(int id) {
         PoiItemV2 poi = new PoiItemV2("B0FFTEST01", new LatLonPoint(31.2310, 121.4740), "人民广场店", "南京西路1号");
         poi.setProvinceName("上海市");

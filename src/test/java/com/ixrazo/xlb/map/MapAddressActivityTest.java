@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2 (with D1 from it): the store plan form's address is changed on the full map, by a keyword place or a nearby one. */
+/** The store plan form's address is changed on the full map, by a keyword place or a nearby one. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddressActivityTest {
     @Rule

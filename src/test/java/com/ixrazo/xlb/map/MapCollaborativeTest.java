@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3: a collaborative store's detail, edited with a photo, then shown again with its change log. */
+/** A collaborative store's detail, edited with a photo, then shown again with its change log. */
 @RunWith(RobolectricTestRunner.class)
 public class MapCollaborativeTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1 competitor detail with its change log; I2 editing the mark with photos. */
+/** The competitor detail with its change log, and editing the mark with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MapCompetitorTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** C10 (and D1 from its sheet): create a store plan at a picked place near the map's centre. */
+/** Create a store plan at a picked place near the map's centre (and the keyword place search from its sheet). */
 @RunWith(RobolectricTestRunner.class)
 public class MapCreateStorePlanTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** C11: plan a business area by fixed points or freehand; C13: back leaves the drawing first. */
+/** Plan a business area by fixed points or freehand; back leaves the drawing first. */
 @RunWith(RobolectricTestRunner.class)
 public class MapDrawBusinessTest {
     @Rule

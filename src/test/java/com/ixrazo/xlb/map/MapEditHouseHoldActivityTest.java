@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: correcting a community's households and population, with the checks, basis, a photo, and the history. */
+/** Correcting a community's households and population, with the checks, basis, a photo, and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MapEditHouseHoldActivityTest {
     @Rule

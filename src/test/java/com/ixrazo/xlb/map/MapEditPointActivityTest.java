@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F4: edit, start the approval of, and copy a store plan (the detail's hidden buttons start this screen). */
+/** Edit, start the approval of, and copy a store plan (the detail's hidden buttons start this screen). */
 @RunWith(RobolectricTestRunner.class)
 public class MapEditPointActivityTest {
     @Rule public AppSession session = new AppSession();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F7: clock-in of a share's site survey, from the share tab of the store-plan detail (F3). */
+/** Clock-in of a share's site survey, from the share tab of the store-plan detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MapExplorationClockActivityTest {
     @Rule public AppSession session = new AppSession();

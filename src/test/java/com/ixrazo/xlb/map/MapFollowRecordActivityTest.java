@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** F8: a follow record with an attachment, added to a store plan (the detail's hidden button starts this screen). */
+/** A follow record with an attachment, added to a store plan (the detail's hidden button starts this screen). */
 @RunWith(RobolectricTestRunner.class)
 public class MapFollowRecordActivityTest {
     @Rule public AppSession session = new AppSession();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L1: the heat layer around the user opened from the map, its weekday/weekend and hour pickers, and no layer when zoomed far out. */
+/** The heat layer around the user opened from the map, its weekday/weekend and hour pickers, and no layer when zoomed far out. */
 @RunWith(RobolectricTestRunner.class)
 public class MapHeatMapActivityTest {
     @Rule
@@ -38,7 +38,7 @@ public class MapHeatMapActivityTest {
 
     @Test
     public void heatAroundAPointFollowsThePickers() {
-        // from the map's heat-map button (C13), around the user's position
+        // from the map's heat-map button, around the user's position
         MapActivity map = MapActivityTest.openMap(session);
         MapTaps.walkGuide(map);
         MapTaps.press(map.findViewById(R.id.ll_heatMap));

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.Set;
 
-/** C7 layers, C8 template chips: add, switch, long-press edit. */
+/** Layers and template chips: add, switch, long-press edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLayerTemplateTest {
     @Rule

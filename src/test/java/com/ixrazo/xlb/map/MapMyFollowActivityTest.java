@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C14: the map's 关注 lists the followed store plans and the business areas in the last viewed region. */
+/** The map's 关注 lists the followed store plans and the business areas in the last viewed region. */
 @RunWith(RobolectricTestRunner.class)
 public class MapMyFollowActivityTest {
     @Rule

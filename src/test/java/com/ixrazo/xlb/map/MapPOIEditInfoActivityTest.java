@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K1: the info of a pinned POI, first added (save) and then changed (update). */
+/** The info of a pinned POI, first added (save) and then changed (update). */
 @RunWith(RobolectricTestRunner.class)
 public class MapPOIEditInfoActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** C12: a tapped place opens its sheet; pin, unpin, edit its information, start a store plan there. */
+/** A tapped place opens its sheet; pin, unpin, edit its information, start a store plan there. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPoiPinTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C9: search flags and places from the map, with the search history. */
+/** Search flags and places from the map, with the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointSearchActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** D3: LookAMapPoint shows one place with the competitors near it and hands it to a navigation app; goBack's default returns to the map. */
+/** LookAMapPoint shows one place with the competitors near it and hands it to a navigation app; goBack's default returns to the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPositionNavigationActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** C4, C5: a community, recommendation or traffic-monitoring marker opens its sheet. */
+/** A community, recommendation or traffic-monitoring marker opens its sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSheetsTest {
     @Rule

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** F2 store-plan detail, F3 its tabs, F6 warnings start, F9 approval-centre start, G1 from the detail. */
+/** The store-plan detail, its tabs, the start of its warnings and of the approval centre, and landlords from the detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapStorePlanDetailActivityTest {
@@ -60,7 +60,7 @@ public class MapStorePlanDetailActivityTest {
         AppSession.waitFor(() -> "A".contentEquals(text(detail, R.id.grade_tv)));   // score 82.5
         AppSession.waitFor(() -> detail.findViewById(R.id.bottom_ll).isShown());   // after the approval check
 
-        // F3: home fills from the plan, its dynamics and shares; the rating tab was added
+        // home fills from the plan, its dynamics and shares; the rating tab was added
         StorePlanDetailHomeFrament home = fragment(detail, StorePlanDetailHomeFrament.class);
         AppSession.waitFor(() -> "点位动态(1)".contentEquals(text(home.getView(), R.id.dynamics_count_tv)));
         assertEquals("天津路铺位", text(home.getView(), R.id.basic_info_name_tv));
@@ -89,7 +89,7 @@ public class MapStorePlanDetailActivityTest {
         MapStorePlanDetailActivity detail = detail(fromApprovalCentre("501"), "南京东路铺位").get();
         AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
         RecyclerView flow = fragment(detail, StorePlanDetailHomeFrament.class).getView().findViewById(R.id.approve_rv);
-        AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // F3: started, awaiting 李娜
+        AppSession.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2);   // started, awaiting 李娜
         assertEquals(List.of("驳回", "通过", "审核通过", "添加跟进", "更多"), labels(detail.findViewById(R.id.btn_container_ll)));
         MapTaps.press(button(detail, "驳回"));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1: manage the map's templates from its 管理 button: list, add, edit areas, brands and states, delete; the chips follow. */
+/** Manage the map's templates from its 管理 button: list, add, edit areas, brands and states, delete; the chips follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTemPlateActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: dragging up the map's sheet lists what is in view, five tabs with their counts; a row opens its detail. */
+/** Dragging up the map's sheet lists what is in view, five tabs with their counts; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MapVisibleListTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
-/** A16–A18: the video screen, a video's duration and the storage permission, asked for by JS. */
+/** The video screen, a video's duration and the storage permission, asked for by JS. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNativeMapMediaTest {
     private static final String VIDEO = "http://127.0.0.1:8787/files/shop.mp4";

@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** A7: JS checks the local sub-bundle version, downloads a new one and the router from a local server, restarts. */
+/** JS checks the local sub-bundle version, downloads a new one and the router from a local server, restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeHotUpdateTest {
     private final MockWebServer server = new MockWebServer();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A14: JS opens the system Wi-Fi panel over the app. */
+/** JS opens the system Wi-Fi panel over the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A10 and A13: WeChat's sign-in answer reaches JS through WXEntryActivity; the customer service chat's checks. */
+/** WeChat's sign-in answer reaches JS through WXEntryActivity; the customer service chat's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import cpcl.PrinterHelper;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-/** B5: JS connects a Bluetooth label printer by MAC and prints; the printer stand-ins keep what they got. */
+/** JS connects a Bluetooth label printer by MAC and prints; the printer stand-ins keep what they got. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintersTest {
     private static final String MAC = "00:11:22:33:44:55";

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** B1: with no Honeywell scanner the reader can't be claimed; a PDA's scan broadcast still reaches JS. */
+/** With no Honeywell scanner the reader can't be claimed; a PDA's scan broadcast still reaches JS. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPdaTest {
 

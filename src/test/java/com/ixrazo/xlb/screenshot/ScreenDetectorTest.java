@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A6: a new image in the media store reaches JS as ScreenshotTaken while JS observes, once per image. */
+/** A new image in the media store reaches JS as ScreenshotTaken while JS observes, once per image. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenDetectorTest {
 

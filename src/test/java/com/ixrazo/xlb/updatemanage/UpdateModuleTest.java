@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** A8: JS sets the APK address, the service downloads it with progress events, JS installs and clears it. */
+/** JS sets the APK address, the service downloads it with progress events, JS installs and clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModuleTest {
     private static final int SIZE = 64 * 1024;

@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A15: JS starts the location upload; the first fix is posted with the token and the orders to postUrl. */
+/** JS starts the location upload; the first fix is posted with the token and the orders to postUrl. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadLocationTest {
     private final MockWebServer server = new MockWebServer();

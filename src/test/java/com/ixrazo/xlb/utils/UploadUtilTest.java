@@ -27,7 +27,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** The uploads of the forms succeed through their job tests; a refused upload reports the server's message. */
+/** The uploads of the forms succeed through the forms' own tests; a refused upload reports the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUtilTest {
     private final MockWebServer server = new MockWebServer();
