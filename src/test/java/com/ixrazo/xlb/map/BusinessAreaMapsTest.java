@@ -46,7 +46,7 @@ public class BusinessAreaMapsTest {
         JsonObject plan = session.post("businessplan.read", "{\"company_id\":1,\"id\":" + id + "}").getAsJsonObject("data");
         MapEditBusinessActivity form = session.open(MapEditBusinessActivity.class, new Intent()
                 .putExtra("businessPlanData", plan.toString()).putExtra("isStartApply", true).putExtra("isInitiateApproval", false));
-        BusinessPlanJobsTest.loaded(form);
+        BusinessPlanTest.loaded(form);
 
         MapView preview = form.findViewById(R.id.business_map);
         MapTaps.tap(preview, preview.getWidth() / 2f, preview.getHeight() / 2f);
@@ -68,7 +68,7 @@ public class BusinessAreaMapsTest {
         assertEquals("POINT", shadow.getResultIntent().getStringExtra("draw_type"));
 
         shadowOf(form).receiveResult(asked.intent, shadow.getResultCode(), shadow.getResultIntent());
-        BusinessPlanJobsTest.confirm(form.findViewById(R.id.save_tv));
+        BusinessPlanTest.confirm(form.findViewById(R.id.save_tv));
         AppSession.waitFor(form::isFinishing);
         assertEquals("编辑商圈成功", ShadowToast.getTextOfLatestToast());
         JsonArray saved = session.post("businessplan.read", "{\"company_id\":1,\"id\":" + id + "}").getAsJsonObject("data").getAsJsonArray("area_range");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A rentable place of a stored business plan, edited from the edit form, is saved through the server
- * (marking new ones from the new-plan form: BusinessPlanJobsTest).
+ * (marking new ones from the new-plan form: BusinessPlanTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapBusinessAvailableLocationTypesActivityTest {
@@ -56,7 +56,7 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         MapTaps.press(screen.findViewById(R.id.ll_location));
         assertEquals(new LatLng(31.2304, 121.4737), map.getCameraPosition().target);
 
-        MapBusinessAvailableLocationAddEditPointDialog details = BusinessPlanJobsTest.dialog(screen, "addEdit");
+        MapBusinessAvailableLocationAddEditPointDialog details = BusinessPlanTest.dialog(screen, "addEdit");
         assertEquals("南京东路口", details.getMViewBinding().nameEt.getText().toString());
         details.getMViewBinding().nameEt.setText("南京东路口北");
         details.getMViewBinding().priorityThreeRb.performClick();
@@ -65,7 +65,7 @@ public class MapBusinessAvailableLocationTypesActivityTest {
         assertEquals("the edited place replaces the old one in the form", 1, list.getAdapter().getItemCount());
         // Once the place screen is gone, the form's own photo slots still take a picture.
         placeScreen.destroy();
-        BusinessPlanJobsTest.upload(form, form.findViewById(R.id.business_heat_images_upload));
+        BusinessPlanTest.upload(form, form.findViewById(R.id.business_heat_images_upload));
 
         JsonArray areas = session.post("businessplan.read", "{\"company_id\":1,\"id\":601}").getAsJsonObject("data").getAsJsonArray("store_open_area");
         assertEquals(1, areas.size());

@@ -133,7 +133,7 @@ public class MapStorePlanDetailActivityTest {
         for (String[] pick : new String[][]{{"1", "李娜"}, {"0", "张伟"}}) {
             Object read = MapTaps.field(detail, "mapStorePlanDetailReponseBean");
             MapTaps.press(button(detail, "变更跟进人"));
-            BusinessPlanJobsTest.changeFollower(Integer.parseInt(pick[0]), "调岗");
+            BusinessPlanTest.changeFollower(Integer.parseInt(pick[0]), "调岗");
             AppSession.waitFor(() -> MapTaps.field(detail, "mapStorePlanDetailReponseBean") != read);
             assertEquals(pick[1], session.post("storesite.read", "{\"id\":501}").getAsJsonObject("data").get("follow_by").getAsString());
         }

@@ -51,7 +51,7 @@ import java.util.Map;
  * moved through its states from its detail screen (with its edit form).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessPlanJobsTest {
+public class BusinessPlanTest {
     @Rule public AppSession session = new AppSession();
 
     static final List<LatLng> AREA = new ArrayList<>(Arrays.asList(new LatLng(31.2400, 121.4850), new LatLng(31.2400, 121.4900),
@@ -74,7 +74,7 @@ public class BusinessPlanJobsTest {
             // a rentable line: drawn, then renamed from the form's list
             form.findViewById(R.id.business_open_store_area_tv).performClick();
             MapBusinessAvailableLocationTypesActivity screen = openNext(form);
-            BusinessPlanJobsTest.<MapBusinessAvailableLocationTypesDialog>dialog(screen, "types").getMViewBinding().llDrawLine.performClick();
+            BusinessPlanTest.<MapBusinessAvailableLocationTypesDialog>dialog(screen, "types").getMViewBinding().llDrawLine.performClick();
             MapBusinessAvailableLocationLineDialog line = dialog(screen, "line");
             line.getMViewBinding().llPointFinish.performClick();
             assertTrue("no line without two points", screen.getSupportFragmentManager().getFragments().stream()
