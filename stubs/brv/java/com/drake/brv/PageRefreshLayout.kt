@@ -103,7 +103,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
         finishPage(false)
     }
 
-    /** Ends a running refresh or load, as failed when [success] is false; loading more stays possible only if [hasMore]. */
+    /** Ends a running refresh or load, as failed when [success] is false; [hasMore] counts only for a running load. */
     @JvmOverloads
     fun finish(success: Boolean = true, hasMore: Boolean = true) {
         if (state == RefreshState.Loading) {

@@ -68,7 +68,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
     private static OnItemChangeListener onItemChangeListener;
     private boolean enableCondition = true; // 默认启用条件判断
     /**
-     * Starts with one empty row, so a table with no stored rows shows one blank row.
+     * Set on every TABLE bind: the stored rows, or a new list with one empty row.
      */
     private List<Map<String,Object>>tableList = new ArrayList<Map<String,Object>>() {{add(new HashMap<>());}};
     boolean isFirst = false;

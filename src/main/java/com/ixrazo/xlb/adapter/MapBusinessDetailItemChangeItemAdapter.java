@@ -127,7 +127,7 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
                     }
                 }
 
-                // With no files the branch does not return, so the views are left as they are.
+                // With no files the branch does not return, so the row keeps the "-" set above.
                 if(!dummyData.isEmpty()){
                     file_rv.setLayoutManager(new GridLayoutManager(mContext, 1));
                     if (file_rv.getItemDecorationCount() == 0) {
@@ -208,7 +208,7 @@ public class MapBusinessDetailItemChangeItemAdapter extends BaseQuickAdapter<Ite
                         content_tv.setText("-");
                     }
 
-                    // A missing or empty list falls through without changing the views.
+                    // A missing or empty list falls through and the row keeps the "-" set above.
                     return;
                 }
             } else if("LOCATION".equals(componentType)){

@@ -37,8 +37,7 @@ public class MapStorePlanDetailItemChangeItemAdapter extends BaseQuickAdapter<It
     private List<FileBean> filesList;
     private Map<String, Object> contentMap;
     /**
-     * Starts as one empty row, so a TABLE field with no stored rows still renders a single blank
-     * row instead of nothing.
+     * Set on every TABLE bind: the stored rows, or a new list with one blank row.
      */
     private List<Map<String, Object>> tableList = new ArrayList<Map<String, Object>>() {{
         Map<String, Object> map = new HashMap<String, Object>();

@@ -79,13 +79,13 @@ public class ScanFeasyBlue extends ReactContextBaseJavaModule {
             @Override
             public void packetReceived(String _address,String _value,String _uuid,byte[] _originalValue){
                 Log.e("blueback",_value);// 一条以#开头、以#结尾的内容可能被拆成多段到达，这里将各段拼接成完整的字符串
-                if(_value.length() > 1 && _value.startsWith("#") && _value.endsWith("#")){// 当一串字符同时是以#开头 和 #结尾的话，证明这是接受的完整的字符串
+                if(_value.length() > 1 && _value.startsWith("#") && _value.endsWith("#")){// 当一串长度大于1的字符同时是以#开头 和 #结尾的话，证明这是接受的完整的字符串
                     isFirstPacketReceived = true; //内容完整，可以发送
                 }else{
                     if(_value.startsWith("#") && (_value.length() > 1 || isFirstPacketReceived)){ //是以#开头的但是没有结尾，证明这是字符串的开头
                         bufferedValue = _value; //以新的开头覆盖缓冲
                         isFirstPacketReceived = false; //还没结束，暂不发送
-                    }else{//不是以#开头的后续片段
+                    }else{//不是以#开头的后续片段，或未完内容中单独的#
                         if(_value.endsWith("#")){//是以#结尾
                             _value = bufferedValue + _value; //字符拼接
                             isFirstPacketReceived = true; //内容完整，可以发送

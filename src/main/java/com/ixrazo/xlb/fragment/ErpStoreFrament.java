@@ -184,7 +184,7 @@ public class ErpStoreFrament extends MvpFragment<MapListErpStoreContract.MapList
         });
 
 
-        // First load starts from page 0 and size 10 with the default ASC order.
+        // First load starts from page 0 and size 10 with the default DESC order.
         pageNumber = 0;
         pageSize = 10;
         loadMoreItems();

@@ -106,9 +106,9 @@ public class StorePlanDetailApproveFrament extends MvpFragment<MapStorePlanDetai
     }
 
     /**
-     * Sends two independent requests. The first fills the visible list and the approve cache. The
-     * second only fills the final-review cache, which is seen once that tab is picked. In both,
-     * business_key repeats the fid.
+     * Sends two independent requests. The first fills the approve cache, and the visible list
+     * unless the final-review tab is picked. The second only fills the final-review cache, which is
+     * seen once that tab is picked. In both, business_key repeats the fid.
      */
     private void initList() {
         Log.e("StorePlanDetailApproveFrament",store_plan_id+"<<>>"+store_apply_fid);

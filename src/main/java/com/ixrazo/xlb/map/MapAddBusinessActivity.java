@@ -1970,8 +1970,9 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
     }
 
     /**
-     * Deletes the draft that was used, blocks the autosave in onDestroy, and posts the polygon
-     * centroid and zoom level before closing.
+     * On success, deletes the draft that was used, blocks the autosave in onPause and onDestroy,
+     * and posts the polygon centroid and zoom level before closing. A failed reply only shows a
+     * message.
      */
     @Override
     public void saveBusinessPlanPOST(BaseResponse response) {

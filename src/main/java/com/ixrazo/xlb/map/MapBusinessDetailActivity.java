@@ -1300,9 +1300,9 @@ public class MapBusinessDetailActivity extends MvpActivity<MapBusinessDetailCont
     @Override
     public void getApprovataskAuditCheckPOST(ApprovataskAuditCheckResponse response) {
         // Once this bean is set, bottom buttons three, four and five stop doing their default
-        // actions, such as changing the follower or revoking. They act as pass or reject according
-        // to their label instead. The bean is only requested for state INIT when the page was
-        // opened from the approve center.
+        // actions and act by the labels set below (pass, reject, change follower, revoke or the
+        // "more" menu). The bean is only requested for state INIT when the page was opened from the
+        // approve center.
         approvataskAuditCheckBean = response.data;
         if (response.data == null) {
             return;

@@ -145,6 +145,7 @@ class MapBusinessDetailMapActivity :
         mViewBinding?.llLocation?.setOnClickListener {
             // Each tap switches between centring on the device location and centring on the vertex
             // mean of the drawn area. Zoom and tilt are kept, and the bearing is reset to north.
+            // Before the first fix, a tap towards the device location does nothing.
             if (!isCurrentLocation && latLngLocation == null) return@setOnClickListener
             isCurrentLocation = isCurrentLocation.not()
             if (isCurrentLocation) {

@@ -208,7 +208,7 @@ public class MapPositionNavigationActivity extends MvpActivity<MapContract.MapPr
             }
         });
         // Sizes are in dp and converted to pixels. A value outside 1 to 4 keeps the previous size,
-        // but the markers are still rebuilt.
+        // but the markers are still cleared, and redrawn while they are shown.
         mViewModel.getRgMarkSizeType().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {

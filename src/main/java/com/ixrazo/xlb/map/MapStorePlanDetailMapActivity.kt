@@ -149,7 +149,8 @@ class MapStorePlanDetailMapActivity : MvpActivity<MapEditBusinessAreaPresenter>(
 
         mViewBinding?.llLocation?.setOnClickListener {
             // The flag is flipped before branching, so the first click moves to the device
-            // location. latLngLocation stays null until the first successful fix.
+            // location. latLngLocation stays null until the first successful fix, and until then
+            // that click does nothing.
             if (!isCurrentLocation && latLngLocation == null) return@setOnClickListener
             isCurrentLocation = !isCurrentLocation
             if (!isCurrentLocation) {

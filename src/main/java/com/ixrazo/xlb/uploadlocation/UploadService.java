@@ -260,8 +260,8 @@ public class UploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Extras are reread on every start. A missing TransportArr is null, which ArrayList2String
-        // turns into "".
+        // A restart with a null intent returns at once. Otherwise extras are reread on every start;
+        // a missing TransportArr is null, which ArrayList2String turns into "".
         if (intent == null) {
             return Service.START_STICKY;
         }

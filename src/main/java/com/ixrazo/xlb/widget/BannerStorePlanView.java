@@ -236,8 +236,9 @@ public class BannerStorePlanView extends RelativeLayout {
             public void onItemClick(int position) {
                 // 查看图片
                 String format = ViewUtils.fileFormat(imageNewUrlList.get(position).getSuffix_type());
-                // A picture opens the viewer with the picture URL list and the tapped position. A
-                // video opens the same activity with videoFlag set and its single URL.
+                // A picture opens the viewer with the picture URL list and the tapped picture's
+                // index in that list. A video opens the same activity with videoFlag set and its
+                // single URL.
                 if ("picture".equals(format)) {
                     if (imageUrlList != null && !imageUrlList.isEmpty()) {
                         Intent intent = new Intent(mContext, ImageShowActivity.class);

@@ -91,8 +91,8 @@ public class MapListSpinnerLinearLayout extends LinearLayout {
             public void onClick(View v) {
                 Log.i("TAG" , "当前列表展开状态: "+isListShow);
                 if (list_items != null ){
-                    // This block runs only on the first open. Sizing or data set after that does
-                    // not reach the existing popup.
+                    // This block runs only on the first open. Sizing set after that does not reach
+                    // the existing popup; setData passes new data to its adapter.
                     if (spinner_body == null ){
                         RecyclerView my_spinner_list = (RecyclerView) spinner_body_view.findViewById(R.id.spinner_list);
                         my_adapter = new SpinnerListAdapter(context,list_items);

@@ -108,7 +108,7 @@ public class RadarChartView extends View {
         dataPaint.setStyle(Paint.Style.STROKE);
         dataPaint.setStrokeWidth(4);
         dataPaint.setAntiAlias(true);
-        //雷达内还有颜色
+        //数据点画成实心圆点
         dataPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         dataPaint.setStrokeJoin(Paint.Join.ROUND);
     }

@@ -33,8 +33,8 @@ public class ScanRunnable implements Runnable
 
         try
         {
-            // The socket is bound only here. If binding fails, the error is only printed and the
-            // socket stays null.
+            // The socket is first bound here; run binds it again once a finished scan has closed
+            // it. If binding fails here, the error is only printed and the socket stays null.
             mDatagramSocket = new DatagramSocket(UDP_PORT);
 
             mRecvDataBuffer = new byte[256];

@@ -227,8 +227,8 @@ class MapFlagPoiLocationDialog : DialogFragment() , PoiSearchV2.OnPoiSearchListe
 
         mViewBinding?.page?.apply {
             onRefresh {
-                // Positions from the previous list no longer match the new results, so the
-                // selection is cleared.
+                // On a refresh (page 1), positions from the previous list no longer match the new
+                // results, so the selection is cleared.
                 if (index == 1) {
                     selectedIndex = -1
                     lastIndex = -1

@@ -70,8 +70,8 @@ class FixNestedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     }
 
     override fun onInterceptTouchEvent(coordinatorLayout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        // This relies on the flag from the last pre-scroll. ACTION_DOWN still goes to the default
-        // handling, so the list keeps its taps and scrolls.
+        // The flag from the last pre-scroll only picks the log line. ACTION_DOWN still goes to the
+        // default handling, so the list keeps its taps and scrolls.
         if (state == STATE_EXPANDED && isRecyclerViewAtTop && event.action == MotionEvent.ACTION_DOWN) {
             println("🎯 准备拦截向下滑动事件")
             return super.onInterceptTouchEvent(coordinatorLayout, child, event)
