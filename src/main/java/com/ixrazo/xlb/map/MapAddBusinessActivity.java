@@ -2062,8 +2062,9 @@ public class MapAddBusinessActivity extends MvpActivity<MapAddBusinessContract.M
                 if (TextUtils.isEmpty(templateAreaBean.getName())) continue;
                 templateProvinceList.add(templateAreaBean);
             }
-            // Falls back to index 2 when no province name matches.
-            int provinceSelectedPosition = 2;
+            // Falls back to index 2 (or 0 with fewer than three provinces) when no province name
+            // matches.
+            int provinceSelectedPosition = templateProvinceList.size() > 2 ? 2 : 0;
             if (!TextUtils.isEmpty(provinceName)) {
                 for (int i = 0; i < templateProvinceList.size(); i++) {
                     if (provinceName.equals(templateProvinceList.get(i).getName())) {
