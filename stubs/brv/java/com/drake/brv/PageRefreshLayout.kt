@@ -93,32 +93,27 @@ open class PageRefreshLayout @JvmOverloads constructor(
     @JvmOverloads
     fun showContent(hasMore: Boolean = true, tag: Any? = null) {
         stateLayout?.showContent()
-        finishPage(hasMore)
+        finish(true, hasMore)
     }
 
     /** Shows the empty layout and ends a running refresh or load. */
     @JvmOverloads
     fun showEmpty(tag: Any? = null) {
         stateLayout?.showEmpty()
-        finishPage(false)
+        finish(true, false)
     }
 
-    /** Ends a running refresh or load, as failed when [success] is false; [hasMore] counts only for a running load. */
+    /**
+     * Ends a running refresh or load, as failed when [success] is false, and allows loading more
+     * only if [hasMore]; a failed refresh leaves that as it was.
+     */
     @JvmOverloads
     fun finish(success: Boolean = true, hasMore: Boolean = true) {
         if (state == RefreshState.Loading) {
             finishLoadMore(0, success, !hasMore)
         } else {
             finishRefresh(success)
-        }
-    }
-
-    private fun finishPage(hasMore: Boolean) {
-        if (state == RefreshState.Loading) {
-            finishLoadMore(0, true, !hasMore)
-        } else {
-            finishRefresh()
-            setNoMoreData(!hasMore)
+            if (success) setNoMoreData(!hasMore)
         }
     }
 
