@@ -75,7 +75,7 @@ public class MapTemPlateActivityTest {
             if ("青禾便利".contentEquals(box.getText())) box.setChecked(true);
         }
         sheet.findViewById(R.id.area_selected_tv).performClick();
-        AppSession.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.province_rv) != null);   // after the loading dialog
         Dialog areas = ShadowDialog.getLatestDialog();
         tapRow(areas.findViewById(R.id.province_rv), "上海市");
         tapRow(areas.findViewById(R.id.city_rv), "上海市");
@@ -98,8 +98,8 @@ public class MapTemPlateActivityTest {
         ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦全部");
         ((CheckBox) sheet.findViewById(R.id.cbOPENED)).setChecked(true);
         sheet.findViewById(R.id.tv_save).performClick();
-        AppSession.waitFor(() -> chips(mapChips).equals("默认模版;黄浦全部;"));
-        assertEquals("黄浦全部", ((TextView) MapVisibleListTest.row(list, 1).findViewById(R.id.name_tv)).getText().toString());
+        AppSession.waitFor(() -> chips(mapChips).equals("默认模版;黄浦全部;")
+                && "黄浦全部".contentEquals(((TextView) MapVisibleListTest.row(list, 1).findViewById(R.id.name_tv)).getText()));
 
         // Delete, once confirmed.
         MapVisibleListTest.row(list, 1).findViewById(R.id.delete_iv).performClick();
