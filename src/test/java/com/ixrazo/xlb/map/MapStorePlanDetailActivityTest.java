@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -266,11 +267,14 @@ public class MapStorePlanDetailActivityTest {
     static ActivityController<MapStorePlanDetailActivity> detail(Intent intent, String name) {
         ActivityController<MapStorePlanDetailActivity> screen = Robolectric.buildActivity(MapStorePlanDetailActivity.class,
                 intent.setClass(RuntimeEnvironment.getApplication(), MapStorePlanDetailActivity.class)).setup();
-        AppSession.waitFor(() -> name.equals(text(screen.get(), R.id.name_tv)));
+        ViewGroup bar = screen.get().findViewById(R.id.btn_container_ll);
+        // From the approval centre the bar is built when the audit check asked after the read answers.
+        AppSession.waitFor(() -> name.equals(text(screen.get(), R.id.name_tv)) && bar.getChildCount() > 0);
         Object read = MapTaps.field(screen.get(), "mapStorePlanDetailReponseBean");
+        View firstButton = bar.getChildAt(0);
         screen.pause().resume();
         // The resume reads the plan again and rebuilds the bar; a button looked up before that lands is gone.
-        AppSession.waitFor(() -> MapTaps.field(screen.get(), "mapStorePlanDetailReponseBean") != read);
+        AppSession.waitFor(() -> MapTaps.field(screen.get(), "mapStorePlanDetailReponseBean") != read && bar.getChildAt(0) != firstButton);
         View home = fragment(screen.get(), StorePlanDetailHomeFrament.class).getView();
         AppSession.waitFor(() -> name.equals(text(home, R.id.basic_info_name_tv)));
         return screen;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.facebook.react.bridge.JsBridge;
+import com.ixrazo.xlb.AppSession;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
@@ -21,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -53,6 +56,7 @@ public class NativeHotUpdateTest {
         JsBridge.Reply missing = js.call("NativeHotUpdate", "downloadRemote", server.url("/nope.tar.br").toString(), "host-app-xlb");
         assertTrue(missing.await(60000));
         assertTrue((String) missing.value, ((String) missing.value).startsWith("downloadFile errorCode 404"));
+        AppSession.waitFor(() -> !downloading(js));
         assertEquals("3.0.26", js.call("NativeHotUpdate", "rnGetRemoteVersion", "host-app-xlb").value);
 
         // an archive that would unpack outside its folder: refused, and its temporary files go
@@ -60,6 +64,7 @@ public class NativeHotUpdateTest {
         JsBridge.Reply refused = js.call("NativeHotUpdate", "downloadRemote", server.url("/bad.tar.br").toString(), "host-app-xlb");
         assertTrue(refused.await(60000));
         assertEquals("解压失败", refused.value);
+        AppSession.waitFor(() -> !downloading(js));
         assertFalse(new File(app.getFilesDir(), "rn-bundles/host-app-xlbtmp.tar").exists());
 
         server.enqueue(new MockResponse().setBody(new Buffer().write(tarBr("host-app-xlbtmp"))));
@@ -84,6 +89,20 @@ public class NativeHotUpdateTest {
         js.call("NativeHotUpdate", "rnRestartApp");
         Intent phoenix = shadowOf(app).getNextStartedActivity();
         assertEquals("com.jakewharton.processphoenix.PhoenixActivity", phoenix.getComponent().getClassName());
+    }
+
+    /** Whether the module still holds a download as running: it answers before it lets go, and refuses another till then. */
+    private static boolean downloading(JsBridge js) {
+        try {
+            Field f = NativeHotUpdateModule.class.getDeclaredField("downloadingPaths");
+            f.setAccessible(true);
+            Map<?, ?> paths = (Map<?, ?>) f.get(js.module("NativeHotUpdate"));
+            synchronized (paths) {
+                return !paths.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The archive the update server serves: host-app-xlbtmp/, renamed to host-app-xlb once unpacked. */
