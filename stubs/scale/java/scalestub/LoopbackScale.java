@@ -19,8 +19,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.PortUnreachableException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
@@ -156,21 +158,32 @@ public class LoopbackScale implements Closeable {
 
     /**
      * Discovery shares port 30718 with the app's scan socket, which binds it without address reuse
-     * and turns reuse on afterwards; so this binds 127.0.0.1:30718 (with reuse) only once the port
-     * is taken. Bound to 127.0.0.1 it gets what the app sends there, and it answers to 127.0.0.2,
-     * where only the app's socket listens; anything else (the app's "stopScan") is passed on there.
+     * and turns reuse on afterwards; so this binds 127.0.0.1:30718 (with reuse) only once the app
+     * listens there, and tries again while the app has yet to turn reuse on. It never binds the port
+     * to find that out: a byte sent to a closed port is answered by port unreachable, while the
+     * app's socket takes it silently (and skips it, as it is no reply). Bound to 127.0.0.1 it gets
+     * what the app sends there, and it answers to 127.0.0.2, where only the app's socket listens;
+     * anything else (the app's "stopScan") is passed on there.
      */
     private void discoveryLoop() {
         try {
             while (running && discovery == null) {
-                try (DatagramSocket probe = new DatagramSocket(null)) {
-                    probe.bind(new InetSocketAddress(UDP_PORT));
-                } catch (BindException taken) {
+                try (DatagramSocket probe = new DatagramSocket()) {
+                    probe.connect(InetAddress.getLoopbackAddress(), UDP_PORT);
+                    probe.setSoTimeout(1000);
+                    probe.send(new DatagramPacket(new byte[1], 1));
+                    probe.receive(new DatagramPacket(new byte[1], 1));
+                } catch (PortUnreachableException closed) {
+                } catch (SocketTimeoutException listening) {
                     DatagramSocket socket = new DatagramSocket(null);
                     socket.setReuseAddress(true);
-                    socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), UDP_PORT));
-                    discovery = socket;
-                    break;
+                    try {
+                        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), UDP_PORT));
+                        discovery = socket;
+                        break;
+                    } catch (BindException early) {
+                        socket.close();
+                    }
                 }
                 Thread.sleep(100);
             }
