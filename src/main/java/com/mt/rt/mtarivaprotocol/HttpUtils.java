@@ -21,7 +21,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends one GET request per pullNews call and hands the response body to the registered callback.
+ * Sends one GET request per pullNews call and hands the response body, or the error when the
+ * request fails, to the registered callback.
  */
 public class HttpUtils {
 
@@ -76,7 +77,9 @@ public class HttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (callback != null){
+                    callback.onFailure(e);
+                }
             }
 
             @Override
@@ -94,5 +97,6 @@ public class HttpUtils {
     }
     public interface CallBackResponse {
         void onSuccess(String resposes);
+        void onFailure(IOException e);
     }
 }

@@ -120,13 +120,13 @@ public class MtArivaCommPort
         dwtempCount = 0;
         if (MtArivaGlobalVars.g_mtArivaCommOpenFlag == 0) return 0;
 
-        // Sends at most 64 queued bytes per call, so writing 70 bytes sends 64 now and leaves 6
-        // for the next Write.
+        // Sends everything queued in one device write: the socket driver splits it itself, and
+        // separate writes would run on separate pool threads and could reach the wire out of order.
         if (s_arivaCommDataXmtBufHead == s_arivaCommDataXmtBufTail) return 0;
 
-        tempWriteBuf = new byte[64];
+        tempWriteBuf = new byte[520];
         n = 0;
-        while ((s_arivaCommDataXmtBufHead != s_arivaCommDataXmtBufTail) && (n < 64))
+        while ((s_arivaCommDataXmtBufHead != s_arivaCommDataXmtBufTail) && (n < 520))
         {
             tempWriteBuf[n] = s_arivaCommDataXmtBuf[s_arivaCommDataXmtBufTail++];
             if (s_arivaCommDataXmtBufTail >= 520) s_arivaCommDataXmtBufTail = 0;
@@ -185,8 +185,8 @@ public class MtArivaCommPort
     }
 
     /**
-     * Queues count bytes from indata, where count must not exceed its length, then sends one
-     * chunk. Returns the number queued without overwrite, or 0 when the send fails.
+     * Queues count bytes from indata, where count must not exceed its length, then sends all that
+     * is queued. Returns the number queued without overwrite, or 0 when the send fails.
      */
     public int MtArivaComm_Write(byte[] indata, int count)
     {

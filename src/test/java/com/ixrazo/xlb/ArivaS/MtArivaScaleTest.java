@@ -1,5 +1,6 @@
 package com.ixrazo.xlb.ArivaS;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.net.wifi.WifiManager;
 
 import com.facebook.react.bridge.JsBridge;
 import com.ixrazo.xlb.AppSession;
+import com.mt.rt.mtarivaprotocol.HttpUtils;
+import com.mt.rt.mtarivaprotocol.MtArivaComm;
 import com.mt.rt.mtarivaprotocol.ScaleThreadFactory;
 
 import org.junit.Test;
@@ -17,7 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import scalestub.LoopbackScale;
@@ -84,5 +93,51 @@ public class MtArivaScaleTest {
         } finally {
             System.clearProperty("scale.scan.address");
         }
+    }
+
+    @Test
+    public void oneWriteOfMoreThan64BytesReachesTheScaleWhole() throws Exception {
+        try (LoopbackScale scale = LoopbackScale.start()) {
+            MtArivaComm comm = new MtArivaComm();
+            assertEquals(1, comm.MtArivaComm_Init("127.0.0.1"));
+            try {
+                // two price/tare/text frames (31 bytes each) and a status request (5 bytes) in one Write
+                String price = "\u0004\u000205\u001b000800\u001b0000\u001b        APPLE\u0003";
+                byte[] cmds = (price + price + "\u0004\u000208\u0003").getBytes(StandardCharsets.US_ASCII);
+                assertEquals(cmds.length, comm.Write(cmds, cmds.length));
+                byte[] expected = "\u0006\u0006\u000209\u001b00\u0003".getBytes(StandardCharsets.US_ASCII);
+                ByteArrayOutputStream got = new ByteArrayOutputStream();
+                byte[] b = new byte[1];
+                for (long end = System.currentTimeMillis() + 5000; got.size() < expected.length && System.currentTimeMillis() < end; ) {
+                    if (comm.Read(b, 1) == 1) got.write(b[0]);
+                    else Thread.sleep(20);
+                }
+                assertArrayEquals(expected, got.toByteArray());
+            } finally {
+                comm.MtArivaComm_Cleanup();
+            }
+        }
+    }
+
+    @Test
+    public void httpUtilsReportsAFailedRequestToItsCallback() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        CountDownLatch failed = new CountDownLatch(1);
+        HttpUtils http = new HttpUtils(RuntimeEnvironment.getApplication());
+        http.setOnCallback(new HttpUtils.CallBackResponse() {
+            @Override
+            public void onSuccess(String resposes) {
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                failed.countDown();
+            }
+        });
+        http.pullNews("http://127.0.0.1:" + port + "/");
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
     }
 }

@@ -4,6 +4,7 @@ import com.facebook.jni.HybridData;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactPackageTurboModuleManagerDelegate;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.soloader.SoLoader;
 
 import java.util.List;
 
@@ -35,5 +36,9 @@ public class MainApplicationTurboModuleManagerDelegate
         ReactApplicationContext context, List<ReactPackage> packages) {
       return new MainApplicationTurboModuleManagerDelegate(context, packages);
     }
+  }
+
+  static {
+    SoLoader.loadLibrary("appmodules");
   }
 }
