@@ -12,8 +12,8 @@ import com.quaderel.mvplibrary.network.observer.BaseObserver;
 import java.util.Map;
 
 /**
- * Store plan and store site share one response type, MapListStorePlanPageReponse, but arrive
- * through different success callbacks.
+ * Store plan and store site share one response type, MapListStorePlanPageReponse, and both
+ * arrive through the businessPlanDetailStoreSitePOST success callback.
  */
 public class MapBusinessDetailStorePlanContract {
 
@@ -39,6 +39,7 @@ public class MapBusinessDetailStorePlanContract {
                         public void onSuccess(MapListStorePlanPageReponse response) {
                             Log.i("TAG","-----------templateModifyPOST-------"+"onSuccess----");
                             if (getView() != null){
+                                getView().businessPlanDetailStoreSitePOST(response);
                                 // Guards toString against a null response in the log line.
                                 if ( response != null ) {
                                     Log.i("TAG","-----------templateModifyPOST-------"+"Reponse----"+response.toString());

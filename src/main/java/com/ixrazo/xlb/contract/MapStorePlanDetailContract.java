@@ -43,8 +43,8 @@ public class MapStorePlanDetailContract {
     /**
      * This is implemented by the store plan detail screen. Each success method gets the decoded
      * response, and each ...Failed method gets the Throwable handed to the observer's onFailure.
-     * The audit check, audit, map store lookup and score result have no failure counterpart, so
-     * the view never hears of those failures.
+     * The audit check, audit, map store lookup and score result have no failure counterpart; a
+     * failed audit reaches getApprovataskAuditPOST as null, the other failures never reach the view.
      */
     public interface IListView extends BaseView {
         /** @desc  修改跟进人**/
@@ -566,8 +566,8 @@ public class MapStorePlanDetailContract {
      * @desc   审批流 通过 拒绝
      */
     public void getApprovataskAuditPOST(Map<String, Object> reponse) {
-        // As with the audit check, only success reaches the view. A failed pass or reject through
-        // the approval flow gives the screen no callback.
+        // IListView declares only the success method, so a failed pass or reject through the
+        // approval flow reaches it as a null response, which the screen shows as failed.
         NetworkApi.createService(ApiService.class)
                 .getApprovataskAuditPOST(reponse)
                 .compose(NetworkApi.applySchedulers(new BaseObserver<ApprovataskAuditCheckResponse>() {
@@ -581,6 +581,7 @@ public class MapStorePlanDetailContract {
                     @Override
                     public void onFailure(Throwable e) {
                         if (getView() != null) {
+                            getView().getApprovataskAuditPOST(null);
                         }
                     }
                 }));

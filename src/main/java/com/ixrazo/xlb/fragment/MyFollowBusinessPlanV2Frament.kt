@@ -184,8 +184,11 @@ class MyFollowBusinessPlanV2Frament :
         orders.add(orderParam)
         request.orders = orders
 
-        // The filter is sent only when at least one develop state is picked; otherwise schedules
-        // keeps whatever the request class starts with.
+        // Each filter is sent only when at least one of its states is picked; otherwise states and
+        // schedules keep whatever the request class starts with.
+        if(businessStateList.isNotEmpty()){
+            request.states = businessStateList
+        }
         if(businessDevelopStateList.isNotEmpty() && businessDevelopStateList.size > 0){
             request.schedules = businessDevelopStateList
         }

@@ -1,5 +1,6 @@
 package com.ixrazo.xlb.responsebody
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -17,4 +18,4 @@ data class Result(
     val total_score: BigDecimal?,
     val update_by: String,
     val update_time: String
-)
+) : Serializable

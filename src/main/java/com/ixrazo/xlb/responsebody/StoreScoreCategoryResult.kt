@@ -1,5 +1,6 @@
 package com.ixrazo.xlb.responsebody
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -14,4 +15,4 @@ data class StoreScoreCategoryResult(
     val results: List<Result>?,
     val total_score: BigDecimal?,
     val weight: BigDecimal?
-)
+) : Serializable

@@ -75,5 +75,11 @@ public class MapMyFollowActivityTest {
         Intent area = shadowOf(follows).getNextStartedActivity();
         assertEquals(MapBusinessDetailActivity.class.getName(), area.getComponent().getClassName());
         assertEquals(601, area.getIntExtra("businessId", -1));
+        // The state filter lists them anew: the region's area is approved, none is vetoed.
+        areas.getMViewBinding().listSpinnerTwo.getChildAt(0).performClick();
+        View areaFilter = MapTaps.field(areas.getMViewBinding().listSpinnerTwo, "spinner_body_view");
+        ((android.widget.CheckBox) areaFilter.findViewById(R.id.cb_veto_business)).setChecked(true);
+        areaFilter.findViewById(R.id.tv_save).performClick();
+        AppSession.waitFor(() -> areas.getMViewBinding().rvList.getAdapter().getItemCount() == 0);
     }
 }

@@ -61,6 +61,10 @@ public class MapSheetsTest {
         DialogFragment sheet = MapTaps.dialog(map, "ReCommendDetailBottomSheetDialog");
         assertEquals("社区店", text(sheet, R.id.tv_name));
         assertTrue(text(sheet, R.id.tv_scope).endsWith("分"));
+        // Its arguments, scores included, are written out as saved state when the app goes to the background.
+        android.os.Parcel saved = android.os.Parcel.obtain();
+        sheet.requireArguments().writeToParcel(saved, 0);
+        saved.recycle();
     }
 
     @Test

@@ -111,6 +111,20 @@ public class MapStorePlanDetailActivityTest {
     }
 
     @Test
+    public void aRejectTheServerRefusesIsToldAsFailed() throws Exception {
+        session.post("storeplan.initiateapproval", "{\"id\":501}");
+        MapStorePlanDetailActivity detail = detail(fromApprovalCentre("501"), "南京东路铺位").get();
+        AppSession.waitFor(() -> MapTaps.field(detail, "approvataskAuditCheckBean") != null);
+        // Another approver decides the task while this screen still offers 驳回.
+        session.post("approvatask.audit", "{\"business_key\":\"501\",\"process_definition_key\":\"STORE_PLAN\",\"state\":\"REJECT\",\"comment\":\"资料不全\",\"files\":[]}");
+        MapTaps.press(button(detail, "驳回"));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.content_et)).setText("租金资料不全");
+        sheet.findViewById(R.id.ok_tv).performClick();
+        AppSession.waitFor(() -> ShadowToast.showedToast("驳回失败"));
+    }
+
+    @Test
     public void theBarOffersThePlanStateActionsAndAFingerRunsThem() throws Exception {
         int id = session.post("storeplan.initial", "{}").getAsJsonObject("data").get("id").getAsInt();
         session.post("storeplan.save", "{\"id\":" + id + ",\"name\":\"待提交铺位\",\"state\":\"INIT\",\"info\":{\"latitude\":31.23,\"longitude\":121.47}}");
