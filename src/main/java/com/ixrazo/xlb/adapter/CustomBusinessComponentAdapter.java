@@ -39,14 +39,14 @@ public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeB
 
     private Handler mHandler = new Handler(Looper.getMainLooper()); // 用于处理UI更新
     /**
-     * Static, so every instance uses the listener passed to the most recently constructed adapter.
+     * Per instance, so each adapter reports to the listener it was constructed with.
      */
-    private static OnItemChangeListener onItemChangeListener;
+    private OnItemChangeListener onItemChangeListener;
 
     public CustomBusinessComponentAdapter(AppCompatActivity context, List<ItemChangeBean> data, Map<String, Object> contentMap,
             ActivityResultLauncher<Intent> filePickerLauncher, OnItemChangeListener onItemChangeListener) {
         super(R.layout.item_changeable_card, data);
-        CustomBusinessComponentAdapter.onItemChangeListener = onItemChangeListener;
+        this.onItemChangeListener = onItemChangeListener;
         this.contentMap = contentMap;
         this.itemList = data;
         this.mContext = context;
@@ -62,7 +62,7 @@ public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeB
     // 更新数据
     public void updateData(List<ItemChangeBean> newData) {
         itemList = newData;
-        notifyDataSetChanged();
+        setNewData(newData);
     }
 
     @Override
@@ -125,8 +125,7 @@ public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeB
                 );
             });
             customComponentItemAdapter.setOnItemChangeListener((view, itemBean, value) -> {
-                // Forwards to the static listener, which belongs to the latest constructed
-                // instance.
+                // Forwards to this adapter's own listener.
                 onItemChangeListener.onItemChange(view, itemBean, value);
             });
             changeableRecyclerView.setAdapter(customComponentItemAdapter);

@@ -40,14 +40,14 @@ public class CustomComponentAdapter extends BaseQuickAdapter<ItemChangeBean, Bas
 
     private Handler mHandler = new Handler(Looper.getMainLooper()); // 用于处理UI更新
     /**
-     * Static, so every instance uses the listener passed to the most recently constructed adapter.
+     * Per instance, so each adapter reports to the listener it was constructed with.
      */
-    private static OnItemChangeListener onItemChangeListener;
+    private OnItemChangeListener onItemChangeListener;
 
     public CustomComponentAdapter(AppCompatActivity context, List<ItemChangeBean> data, Map<String, Object> contentMap,
                                   ActivityResultLauncher<Intent> filePickerLauncher, OnItemChangeListener onItemChangeListener) {
         super(R.layout.item_changeable_card, data);
-        CustomComponentAdapter.onItemChangeListener = onItemChangeListener;
+        this.onItemChangeListener = onItemChangeListener;
         this.contentMap = contentMap;
         this.itemList = data;
         this.mContext = context;
@@ -67,7 +67,7 @@ public class CustomComponentAdapter extends BaseQuickAdapter<ItemChangeBean, Bas
     // 更新数据
     public void updateData(List<ItemChangeBean> newData) {
         this.itemList = newData;
-        notifyDataSetChanged();
+        setNewData(newData);
     }
 
     @Override
@@ -121,8 +121,7 @@ public class CustomComponentAdapter extends BaseQuickAdapter<ItemChangeBean, Bas
                 );
             });
             customComponentItemAdapter.setOnItemChangeListener((view, itemBean, value) -> {
-                // Forwards to the static listener, which belongs to the latest constructed
-                // instance.
+                // Forwards to this adapter's own listener.
                 onItemChangeListener.onItemChange(view, itemBean, value);
             });
             changeableRecyclerView.setAdapter(customComponentItemAdapter);

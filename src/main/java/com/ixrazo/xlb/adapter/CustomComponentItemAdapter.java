@@ -62,10 +62,9 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
     private Map<String,Object> contentMap;
     private ActivityResultLauncher<Intent> filePickerLauncher;
     /**
-     * Static, so it is shared by every instance of this adapter. The last setOnItemChangeListener
-     * call on any instance replaces it for all of them.
+     * Per instance, so each nested list reports to the listener set on it.
      */
-    private static OnItemChangeListener onItemChangeListener;
+    private OnItemChangeListener onItemChangeListener;
     private boolean enableCondition = true; // 默认启用条件判断
     /**
      * Set on every TABLE bind: the stored rows, or a new list with one empty row.
@@ -90,7 +89,7 @@ public class CustomComponentItemAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void setOnItemChangeListener(OnItemChangeListener onItemChangeListener) {
-        CustomComponentItemAdapter.onItemChangeListener = onItemChangeListener;
+        this.onItemChangeListener = onItemChangeListener;
     }
 
     /**

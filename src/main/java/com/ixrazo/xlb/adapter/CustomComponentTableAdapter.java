@@ -38,10 +38,9 @@ public class CustomComponentTableAdapter extends BaseQuickAdapter<Map<String, Ob
     private AppCompatActivity mContext;
     private ActivityResultLauncher<Intent> filePickerLauncher;
     /**
-     * This field is static, so every instance shares one listener. The most recent constructor
-     * call replaces it for all tables.
+     * Per instance, so each table reports to the listener it was constructed with.
      */
-    private static OnItemChangeListener onItemChangeListener;
+    private OnItemChangeListener onItemChangeListener;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
 
@@ -56,7 +55,7 @@ public class CustomComponentTableAdapter extends BaseQuickAdapter<Map<String, Ob
      */
     public void updateData(List<Map<String, Object>> itemList) {
         this.itemList = itemList;
-        notifyDataSetChanged();
+        setNewData(itemList);
     }
 
     public interface onRemoveListener {
@@ -73,7 +72,7 @@ public class CustomComponentTableAdapter extends BaseQuickAdapter<Map<String, Ob
     public CustomComponentTableAdapter(AppCompatActivity mContext, List<Map<String, Object>> itemList, Map<String, Object> contentMap, ItemChangeContentDetailBean itemBean, ActivityResultLauncher<Intent> filePickerLauncher, OnItemChangeListener listener) {
         super(R.layout.item_changeable_table_item, itemList);
         this.filePickerLauncher = filePickerLauncher;
-        onItemChangeListener = listener;
+        this.onItemChangeListener = listener;
         this.contentMap = contentMap;
         this.itemList = itemList;
         this.itemBean = itemBean;

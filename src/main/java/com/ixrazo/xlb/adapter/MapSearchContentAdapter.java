@@ -132,9 +132,8 @@ public class MapSearchContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // resId stays 0 for any state not listed. setImageResource(0) then shows no
                 // drawable.
                 int resId = 0;
-                // For storeSite rows state must be non-null, because a switch on a null String
-                // throws NullPointerException.
-                switch (state){
+                // A missing state is switched on as an empty one, so it gets no drawable either.
+                switch (state == null ? "" : state){
                     case "OPENED":
                     case "STORE_DOUBLE_SIGNED":
                         resId = R.drawable.map_marker_three_iv;

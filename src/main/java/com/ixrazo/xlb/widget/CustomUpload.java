@@ -364,8 +364,8 @@ public class CustomUpload extends GridLayout {
 
 
     /**
-     * Rebuilds all children from files. The add button is appended last, which addFileView and
-     * uploadFile rely on when inserting.
+     * Rebuilds all children from files. The add button is appended last, which uploadFile relies
+     * on when inserting.
      */
     private void updateGrid() {
         removeAllViews(); // 清空现有子项
@@ -432,8 +432,8 @@ public class CustomUpload extends GridLayout {
             deleteButton.setVisibility(View.GONE); // 隐藏删除按钮
         }
 
-        // 添加视图到网格布局，插入到最后一个子项之前
-        addView(fileView, getChildCount() - 1);
+        // 添加视图到网格布局，插入到该文件在列表中的位置
+        addView(fileView, files.indexOf(file));
     }
 
     private void addAddButton() {

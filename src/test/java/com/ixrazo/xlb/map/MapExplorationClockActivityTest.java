@@ -52,6 +52,23 @@ public class MapExplorationClockActivityTest {
     }
 
     @Test
+    public void photosKeepTheirOrderWhenTheGridIsRebuilt() throws Exception {
+        MapExplorationClockActivity clock = fromShareRow();
+        CustomUpload upload = clock.findViewById(R.id.attachment_upload);
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            int before = upload.getFiles().size();
+            Picks.fromGallery(clock, upload.getChildAt(upload.getChildCount() - 1), Picks.photo(clock, name));
+            AppSession.waitFor(() -> upload.getFiles().size() > before);
+        }
+        AppSession.idle();
+        upload.getChildAt(2).findViewById(R.id.delete_button).performClick();   // the grid is rebuilt from a.jpg, b.jpg
+        while (shadowOf(clock).getNextStartedActivity() != null) {
+        }
+        upload.getChildAt(0).performClick();
+        assertEquals(0, shadowOf(clock).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
     public void aSurveyFarFromThePlanCannotBeClockedIn() throws Exception {
         System.setProperty("amap.latitude", "31.30");
         try {

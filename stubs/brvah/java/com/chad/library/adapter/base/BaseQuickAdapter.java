@@ -18,7 +18,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The context of the list the rows are inflated into (set when the first row is made). */
     protected Context mContext;
     private final int layoutResId;
-    private final List<T> data;
+    private List<T> data;
 
     /** Keeps [data] itself (not a copy), so callers may change it and call notifyDataSetChanged. */
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -27,6 +27,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected abstract void convert(K helper, T item);
+
+    /** Holds [data] itself from now on (null gives an empty list) and redraws every row. */
+    public void setNewData(@Nullable List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
 
     @NonNull
     public List<T> getData() {
