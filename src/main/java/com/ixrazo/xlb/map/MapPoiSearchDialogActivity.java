@@ -104,7 +104,8 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
 
     /**
      * Builds one page of results at the current pageNumber and pageSize; the query reads
-     * pageNumber here, so later changes affect only the next request.
+     * pageNumber here, so later changes affect only the next request. pageNumber counts from 0,
+     * the search's pages from 1.
      */
     private void startSearch(String keyWord) {
         Log.i("TAG", "Builder: " + keyWord);
@@ -112,7 +113,7 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
         // The empty keyword sent on open still returns places because these "|"-separated
         // categories and the empty city define the search on their own.
         query = new PoiSearchV2.Query(keyWord, "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", "");
-        query.setPageNum(pageNumber);
+        query.setPageNum(pageNumber + 1);
         query.setPageSize(pageSize);
 
         // init() always assigns both from extras with a 0.0 default, so they are never null after
@@ -316,15 +317,15 @@ public class MapPoiSearchDialogActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * After 500 ms, requests a page with the current pageNumber and then increments it, so the
-     * next load asks for the following page.
+     * After 500 ms, increments pageNumber and requests that page, so each load asks for the page
+     * after the last one shown.
      */
     private void loadMoreItems() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startSearch(searchContent);
                 pageNumber++;
+                startSearch(searchContent);
                 isLoading = false;
             }
         }, 500);

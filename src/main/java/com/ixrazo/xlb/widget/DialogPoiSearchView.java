@@ -60,8 +60,8 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
 
     private String searchContent = "";
     /**
-     * Next page to request. It is reset to 0 for a new search and advanced only after a non-empty
-     * page arrives.
+     * Next page to request, counted from 0 (the search counts from 1). It is reset to 0 for a new
+     * search and advanced only after a non-empty page arrives.
      */
     private int pageNumber = 0;
     /** True while a page request is waiting for its result. */
@@ -230,7 +230,7 @@ public class DialogPoiSearchView extends LinearLayout implements PoiSearchV2.OnP
         // LatLonPoint takes latitude first, then longitude.
         query.setLocation(new LatLonPoint(latitude, longitude));
         query.setDistanceSort(true);
-        query.setPageNum(pageNumber);
+        query.setPageNum(pageNumber + 1);
         // Each request asks for up to 15 items, which is also the step by which the list grows per
         // page.
         query.setPageSize(15);

@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The flag map opens on the user's templates and position, shows what is in view, previews a marker; its controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,42 @@ public class MapActivityTest {
         Intent competitorDetail = shadowOf(map).getNextStartedActivity();
         assertEquals(MapCompetitorDetailActivity.class.getName(), competitorDetail.getComponent().getClassName());
         assertEquals(7102, competitorDetail.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void redrawsTheMarkersOnTheMainThread() {
+        MapActivity map = openMap(session);
+        MapView mapView = map.findViewById(R.id.map);
+        Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
+        // The main thread clears the map and its marker maps; while it holds the screen's lock no other
+        // thread can redraw, so the markers go only if the redraw runs on the main thread too.
+        synchronized (map) {
+            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9, 116.4)));
+            AppSession.waitFor(sites::isEmpty);
+        }
+    }
+
+    @Test
+    public void aSiteInAnUnlistedStateGetsNoMarkerAndTheOthersStay() throws Exception {
+        // A draft site, shown by a template that filters no state.
+        session.post("storeplan.save", "{\"name\":\"待提交铺位\",\"state\":\"INIT_PRE\",\"info\":{\"latitude\":31.2310,\"longitude\":121.4740}}");
+        session.post("flagplanttemplate.update", "{\"id\":801,\"detail\":{}}");
+        MapActivity map = openMap(session);
+        assertEquals(4, MapTaps.<List<?>>field(map, "storeSiteDetailsList").size());
+        assertEquals(Set.of("FS501", "FS502", "FS503"), MapTaps.<Map<String, Marker>>field(map, "globalStoreSiteDetailsMarkerList").keySet());
+    }
+
+    @Test
+    public void tappingTheDrawPinKeepsTheDrawing() {
+        MapActivity map = openMap(session);
+        MapTaps.walkGuide(map);
+        MapView mapView = map.findViewById(R.id.map);
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.2200, 121.4737)));
+        AppSession.idle();
+        MapTaps.press(map.findViewById(R.id.add_business_ll));
+        MapTaps.tap(mapView, MapTaps.<Marker>field(map, "drawMarker"));
+        assertTrue(map.findViewById(R.id.draw_bottom_ll).isShown());
+        assertNull(MapTaps.dialog(map, "dialog"));
     }
 
     @Test

@@ -366,6 +366,9 @@ class MapBusinessAvailableLocationPointDialog : DialogFragment(), PoiSearchV2.On
                 }
                 mViewBinding?.page?.finishRefresh()
             }
+        } else {
+            // A failed search ends the refresh or load as failed, so the list does not keep loading.
+            mViewBinding?.page?.finish(false)
         }
     }
 
