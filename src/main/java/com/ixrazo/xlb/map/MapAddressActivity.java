@@ -524,6 +524,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         TemplateQueryRequest request = new TemplateQueryRequest();
         request.setCompany_id(companyId);
         request.setType("FLAG");
+        mPresenter.findTemplatePOST(request);
 
         TemplateBrandRequest brandRequest = new TemplateBrandRequest();
         Log.i("TAG", "----TemplateBrandRequest---companyId--------" + companyId);
@@ -533,6 +534,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         types.add("COMPETITOR");
         brandRequest.setTypes(types);
         brandRequest.setEnable(true);
+        mPresenter.templateBrandPOST(brandRequest);
         // Runs after the map and views are ready, because it may open the panel and move the
         // camera.
         startAddressChange();
@@ -636,7 +638,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         super.onPause();
         MobclickAgent.onPause(this);
         Glide.with(context).pauseRequests();
-        // Drops pending marker-icon posts from setMakerDrawableUrl.
+        // Drops anything still posted to uiHandler.
         uiHandler.removeCallbacksAndMessages(null);
         mapView.onPause();
         hideLoadingDialog();
@@ -887,6 +889,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         // 保留两位小数
         request.setLevel(Float.parseFloat(String.format(Locale.US, "%.2f", aMap.getCameraPosition().zoom)));
         Log.i("TAG", "--------findFlagPlantShortInfoUsingPOST-----body: " + new Gson().toJson(request));
+        mPresenter.findFlagPlantShortInfoUsingPOST(request);
     }
 
     public void competitormarkLonlatFindPOST() {
@@ -1271,8 +1274,9 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                 erpStoreDetailsNewList = flagPlantInfoShortBean.getErp_store_details();
                 collaborativeDetailsNewList = flagPlantInfoShortBean.getCollaborative_details();
                 competitorDetailsNewList = flagPlantInfoShortBean.getCompetitor_details();
-                // Redraws at the current size with a full map clear.
-                markerSizeSet(markerSize, true);
+                // Redraws at the current size against what is already drawn, so the centre pin
+                // and the competitor markers stay.
+                markerSizeSet(markerSize, false);
             }
         }
         hideLoadingDialog();
@@ -1374,8 +1378,8 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
 
     /**
      * Sizes 1 to 4 map to marker boxes from 37x42 dp down to 22x25 dp; any other value keeps the
-     * previous size. With flag set, the map is cleared and everything is redrawn from the
-     * accumulated lists. Otherwise only the latest lists are drawn.
+     * previous size. With flag set, the map is cleared and the latest lists are drawn afresh.
+     * Otherwise the latest lists are drawn against what is already on the map.
      */
     private void markerSizeSet(int markerSize, boolean flag) {
         this.markerSize = markerSize;
@@ -1416,7 +1420,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                 public void run() {
                     pointMarkerList.clear();
                     buniessAllList.clear();
-                    addMarkersToMap(markerWidth, markerHeight, storePlanShortDetailAllList, businessPlanDetailsAllList, erpStoreDetailsAllList, collaborativeDetailsAllList, competitorDetailsAllList);
+                    addMarkersToMap(markerWidth, markerHeight, storePlanShortDetailNewList, businessPlanDetailsNewList, erpStoreDetailsNewList, collaborativeDetailsNewList, competitorDetailsNewList);
                 }
             });
         } else {
@@ -1693,18 +1697,13 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
 
     private void setMakerDrawableUrl(String makerDrawableUrl, int markerWidth, int markerHeight, LatLng latLng, String name,
                                      long markerId, String flag) {
-        // The icon view is built on the main looper through uiHandler.
-        uiHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(ViewUtils.getMakerBitmapUrlView(MapAddressActivity.this,
-                    makerDrawableUrl,
-                    markerWidth,
-                    markerHeight,
-                    name, isMarkerNameShow))).position(latLng).title(flag).anchor(0.5f, 0.5f)//锚点居中
-                    .snippet(String.valueOf(markerId)).draggable(false);
-            }
-        });
+        // The options are built here, before they are listed; the view loads its image itself.
+        markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(ViewUtils.getMakerBitmapUrlView(MapAddressActivity.this,
+            makerDrawableUrl,
+            markerWidth,
+            markerHeight,
+            name, isMarkerNameShow))).position(latLng).title(flag).anchor(0.5f, 0.5f)//锚点居中
+            .snippet(String.valueOf(markerId)).draggable(false);
         pointAnntionList.add(markerOption);
         if (isSearchSelected) {
             Marker addMarker = aMap.addMarker(markerOption);

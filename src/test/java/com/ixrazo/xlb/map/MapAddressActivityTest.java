@@ -14,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,35 @@ public class MapAddressActivityTest {
 
     private static String rowName(RecyclerView list, int position) {
         return ((TextView) MapVisibleListTest.row(list, position).findViewById(R.id.poi_point_name_tv)).getText().toString();
+    }
+
+    /** What the map shows: each marker as its kind and record id. */
+    private static List<String> drawn(MapView mapView) {
+        List<String> out = new ArrayList<>();
+        for (Object o : MapTaps.<List<Object>>field(mapView.getMap(), "overlays")) {
+            if (o instanceof Marker) {
+                out.add(((Marker) o).getTitle() + " " + ((Marker) o).getSnippet());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void pointsAroundTheAddressAreDrawnAndFollowThePan() {
+        MapActivity map = MapActivityTest.openMap(session);
+        MapTaps.walkGuide(map);
+        MapAddPointActivity form = session.open(MapAddPointActivity.class, MapCreateStorePlanTest.storePlanForm(map, new String[1]));
+        form.findViewById(R.id.address).performClick();
+        MapAddressActivity address = session.open(MapAddressActivity.class, shadowOf(form).getNextStartedActivity());
+        MapView mapView = address.findViewById(R.id.map);
+        // On start the default template's points around the address are drawn, the collaborative store as itself.
+        AppSession.waitFor(() -> drawn(mapView).containsAll(List.of("storePlan 501", "erpStore 7003", "collaborativeMark 7106")));
+        // The centre pin stays on the map with them.
+        assertTrue(MapTaps.<List<Object>>field(mapView.getMap(), "overlays").contains(MapTaps.field(address, "centerMarker")));
+        // Panned west, the points are asked for again: those left behind go, those still in view stay.
+        MapTaps.stroke(mapView, new float[][]{{100, 400}, {300, 400}, {400, 400}});
+        AppSession.waitFor(() -> !drawn(mapView).contains("storePlan 501"));
+        assertTrue(drawn(mapView).contains("erpStore 7001"));
     }
 
     @Test
