@@ -48,7 +48,7 @@ public class MapActivityTest {
     }
 
     @Test
-    public void opensOnTheUsersTemplateAndPositionWithTheGuideOnce() {
+    public void opensOnTheUsersTemplateAndPositionWithTheGuideOnce() throws Exception {
         MapActivity map = openMap(session);
         RadioGroup chips = map.findViewById(R.id.rg_template);
         assertEquals(1, chips.getChildCount());
@@ -61,8 +61,11 @@ public class MapActivityTest {
         assertEquals(121.4737, mapView.getMap().getCameraPosition().target.longitude, 1e-6);
         // The guide's three pages, then nothing on the next open.
         assertEquals(3, MapTaps.walkGuide(map));
+        // Another device saves a second template as the default: the next open starts on it.
+        session.post("flagplant.template.save", "{\"name\":\"全部状态\",\"type\":\"FLAG\",\"acquiesce\":true,\"detail\":{}}");
         MapActivity again = openMap(session);
         assertNull(again.getWindow().getDecorView().findViewById(R.id.btn_next));
+        assertTrue(((RadioButton) again.<RadioGroup>findViewById(R.id.rg_template).getChildAt(1)).isChecked());
     }
 
     @Test

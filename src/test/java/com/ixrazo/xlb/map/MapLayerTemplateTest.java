@@ -105,8 +105,11 @@ public class MapLayerTemplateTest {
         AppSession.waitFor(() -> chips.getChildCount() == 2 && MapTaps.field(map, "storeSiteDetailsList") != shown);
         RadioButton chip = (RadioButton) chips.getChildAt(1);
         assertEquals("青禾与初评", chip.getText().toString());
-        // Its chip shows that brand's competitors and the store sites in that state alone.
+        // Its chip shows that brand's competitors and the store sites in that state alone; 查看全部 tapped before
+        // the chip's template has come back switches the sheet's lists.
         chip.performClick();
+        map.findViewById(R.id.tv_showAll).performClick();
+        assertEquals("可视范围", ((android.widget.TextView) map.findViewById(R.id.tv_showAll)).getText().toString());
         Map<String, Marker> sites = MapTaps.field(map, "globalStoreSiteDetailsMarkerList");
         Map<String, Marker> competitors = MapTaps.field(map, "globalCompetitorDetailMarkerList");
         AppSession.waitFor(() -> sites.keySet().equals(Set.of("FS502")) && !competitors.isEmpty());
