@@ -65,7 +65,7 @@ public class MainActivityTest {
         new PushMessageReceiver().onNotificationOpened(activity, "新任务", "请查看门店", "{\"storePlanId\":\"7\"}");
         assertEquals(1, js.events("onNotificationOpened").size());
 
-        Map<?, ?> payload = new Gson().fromJson((String) js.call("ThirdPush", "getInitialNotice").value, Map.class);
+        Map<?, ?> payload = new Gson().fromJson((String) js.events("onNotificationOpened").get(0).data, Map.class);
         assertEquals("新任务", payload.get("title"));
         assertEquals("请查看门店", payload.get("content"));
         assertEquals("{\"storePlanId\":\"7\"}", payload.get("extra"));

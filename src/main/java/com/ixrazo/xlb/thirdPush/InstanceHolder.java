@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * Hands a tapped push notification to JS. The payload is the JSON that PushMessageReceiver keeps under
  * SharedPreferences "third_push_prefs" / "initial_notice_payload" ({title, content, extra}, extra itself a
- * JSON string): it is stored there for JS to read at start (ThirdPushModule.getInitialNotice) and, while
- * the React instance runs, also sent to JS as the event "onNotificationOpened". A tap that comes before
+ * JSON string): it is stored there for JS to read at start (ThirdPushModule.getInitialNotice), or, while
+ * the React instance runs, sent to JS as the event "onNotificationOpened" instead. A tap that comes before
  * the module exists (the app started from the notification) is kept until the module attaches.
  */
 public class InstanceHolder {
@@ -31,7 +31,8 @@ public class InstanceHolder {
         return INSTANCE;
     }
 
-    public synchronized void handlePushClick(String title, String summary, Map<String, String> ext) {
+    /** Returns true when the payload went to JS as the event, so it is not to be stored for the next start. */
+    public synchronized boolean handlePushClick(String title, String summary, Map<String, String> ext) {
         try {
             ObjectMapper mapper = new ObjectMapper();
             Map<String, Object> payload = new HashMap<>();
@@ -43,13 +44,15 @@ public class InstanceHolder {
             String json = mapper.writeValueAsString(payload);
             if (module == null) {
                 pendingPayload = json;
+            } else if (module.sendNotificationOpened(json)) {
+                return true;
             } else {
                 save(module.getReactApplicationContext(), json);
-                module.sendNotificationOpened(json);
             }
         } catch (Exception e) {
             Log.e(TAG, "handlePushClick error", e);
         }
+        return false;
     }
 
     synchronized void attach(ThirdPushModule module) {

@@ -54,10 +54,10 @@ public class PushMessageReceiver extends MessageReceiver {
             Log.d(TAG, "Parsed extraMap to extMap=" + (extMap == null ? "null" : extMap.toString()));
             // Forwarding runs before persisting, so an exception here leaves the previously saved
             // payload in place.
-            InstanceHolder.getInstance().handlePushClick(title, summary, extMap);
+            boolean sentToJs = InstanceHolder.getInstance().handlePushClick(title, summary, extMap);
             Log.i(TAG, "Forwarded to InstanceHolder.handlePushClick");
-            // 持久化 payload 到 SharedPreferences
-            if (context != null) {
+            // 持久化 payload 到 SharedPreferences（已作为事件交给运行中的 JS 时不再保存）
+            if (context != null && !sentToJs) {
                 SharedPreferences sp = context.getSharedPreferences("third_push_prefs", Context.MODE_PRIVATE);
                 Map<String, Object> payload = new HashMap<>();
                 payload.put("title", title);

@@ -38,11 +38,13 @@ public class ThirdPushModule extends ReactContextBaseJavaModule {
         promise.resolve(json);
     }
 
-    void sendNotificationOpened(String json) {
+    boolean sendNotificationOpened(String json) {
         if (getReactApplicationContext().hasActiveReactInstance()) {
             getReactApplicationContext()
                     .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("onNotificationOpened", json);
+            return true;
         }
+        return false;
     }
 }
