@@ -318,7 +318,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
     private View loadingView;
     private Polyline PolygonDashedLine;//线段重叠时的提示虚线
     /**
-     * Single thread, so marker redraws never run concurrently with each other.
+     * Shut down in onDestroy; marker redraws run on the main thread (markerSizeSet).
      */
     ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
@@ -472,7 +472,20 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         drawRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.draw_free_rb) {
+                if (checkedId == R.id.draw_fixed_rb) {
+                    // Once something is drawn, switching to fixed points needs confirmation.
+                    if (isDrawBtnFlag) {
+                        showDrawChangeDialog();
+                    } else {
+                        isDrawWayFlag = false;
+                        drawView.setVisibility(View.GONE);
+                        moveMapBtnLl.setVisibility(View.GONE);
+                        drawCenterTv.setVisibility(View.VISIBLE);
+                        centerFreeTv.setVisibility(View.GONE);
+                        cancelTv.setText("撤销");
+                        addDrawMarkerToMap(aMap.getCameraPosition().target);
+                    }
+                } else if (checkedId == R.id.draw_free_rb) {
                     // Once something is drawn, switching to free drawing needs confirmation.
                     if (isDrawBtnFlag) {
                         //已进入编辑状态，弹窗提示切换
@@ -694,7 +707,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // shutdownNow discards queued marker tasks and interrupts a running one before the map is
+        // shutdownNow discards queued tasks and interrupts a running one before the map is
         // destroyed.
         executor.shutdownNow();
         mapView.onDestroy();
@@ -747,6 +760,36 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
             centerFreeTv.setVisibility(View.VISIBLE);
             drawView.setVisibility(View.GONE);
             moveMapBtnLl.setVisibility(View.GONE);
+        } else if (v.getId() == R.id.cancel_ll) {//撤销
+            // Acts once something is drawn: free drawing drops the whole shape and shows the
+            // drawing view again; fixed drawing drops the last corner with its segment.
+            if (isDrawBtnFlag) {
+                if (isDrawWayFlag) {
+                    isDrawBtnFlag = false;
+                    if (drawPolygon != null) {
+                        drawPolygon.remove();
+                        drawPolygon = null;
+                    }
+                    drawView.setVisibility(View.VISIBLE);
+                    moveMapBtnLl.setVisibility(View.VISIBLE);
+                    centerFreeTv.setVisibility(View.GONE);
+                } else {
+                    mapCameraCenterLatLngList.remove(mapCameraCenterLatLngList.size() - 1);
+                    mapCameraCenterMarkerList.remove(mapCameraCenterMarkerList.size() - 1).remove();
+                    if (!mapPolylineList.isEmpty()) {
+                        mapPolylineList.remove(mapPolylineList.size() - 1).remove();
+                    }
+                    setDrawPolygonDrawable(mapCameraCenterLatLngList);
+                    isDrawBtnFlag = !mapCameraCenterLatLngList.isEmpty();
+                }
+                // With nothing left drawn, both buttons go back to the ghost style.
+                if (!isDrawBtnFlag) {
+                    drawBottomLeftIv.setImageResource(R.drawable.map_draw_bottom_left_back_ghost_iv);
+                    cancelTv.setTextColor(getResources().getColor(R.color.color_map_draw_bottom_btn_left_text));
+                    drawBottomRightIv.setImageResource(R.drawable.map_draw_bottom_right_finish_ghost_iv);
+                    finishTv.setTextColor(getResources().getColor(R.color.color_map_draw_bottom_btn_left_text));
+                }
+            }
         } else if (v.getId() == R.id.finish_ll) {
             //完成绘制
             //定点绘制至少需要3个点
@@ -773,8 +816,9 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                 }
             }
 
-            // Finishing continues through organization lookup, which then starts either the store
-            // plan or the business plan flow.
+            // Finishing continues through organization lookup, which then starts the business plan
+            // flow.
+            flagAddStorePlan = false;
             findOrganization();
         }
     }
@@ -1413,9 +1457,9 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
             if (markerOptionAllList != null && !markerOptionAllList.isEmpty()) {
                 markerOptionAllList.clear();
             }
-            // The executor is single-threaded, so redraw tasks run one at a time in submission
-            // order.
-            executor.execute(new Runnable() {
+            // The redraw runs on the main thread, where the map and these lists are also read and
+            // changed (the overlap check, marker taps).
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     pointMarkerList.clear();
@@ -1424,7 +1468,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                 }
             });
         } else {
-            executor.execute(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     addMarkersToMap(markerWidth, markerHeight, storePlanShortDetailNewList, businessPlanDetailsNewList, erpStoreDetailsNewList, collaborativeDetailsNewList, competitorDetailsNewList);
@@ -1848,8 +1892,9 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         growInto(marker);
         long markerId;
         // The snippet holds the record id written by setMakerDrawable or setCompetitorMarker. A
-        // non-numeric snippet falls back to id 0.
-        String markerIdTemp = marker.getSnippet().trim();
+        // non-numeric snippet falls back to id 0; a missing one (the centre pin, the draw pin, a
+        // corner) reads as empty.
+        String markerIdTemp = marker.getSnippet() == null ? "" : marker.getSnippet().trim();
         try {
             markerId = Long.parseLong(markerIdTemp);
         } catch (NumberFormatException e) {
@@ -1858,6 +1903,10 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         // The camera moves to the marker at the current zoom.
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getOptions().getPosition()));
         String markerType = marker.getTitle();
+        // The pins and corners have no title either, and ask for nothing.
+        if (markerType == null) {
+            return true;
+        }
         Log.d("TAG", "MapPointDetailRequest id-------------" + markerId);
         // The marker title chooses the detail request. Every type except erpStore narrows the id
         // to int.
@@ -2417,14 +2466,14 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
         if (reponse == null) {
             Log.d("TAG", "templateReadReponse is null ");
             templateAddRequestDetail = null;
-        }
-        if (reponse.data == null) {
+        } else if (reponse.data == null) {
             Log.d("TAG", "templateReadReponse.data is null ");
             templateAddRequestDetail = null;
-        }
-        templateAddRequestDetail = reponse.data.getDetail();
-        if (templateAddRequestDetail == null) {
-            Log.d("TAG", "templateReadReponse.data.getDetail() is null ");
+        } else {
+            templateAddRequestDetail = reponse.data.getDetail();
+            if (templateAddRequestDetail == null) {
+                Log.d("TAG", "templateReadReponse.data.getDetail() is null ");
+            }
         }
         // The template's detail becomes the filter for the point query.
         getFlagPlantShortInfoUsing(templateAddRequestDetail);
@@ -3308,6 +3357,7 @@ public class MapAddressActivity extends MvpActivity<MapContract.MapPresenter> im
                     if (poiSearchChangeFlag) {
                         handleChangePoiItem();
                     } else {
+                        flagAddStorePlan = true;
                         findOrganization();
                     }
                     hideBottomSheet();

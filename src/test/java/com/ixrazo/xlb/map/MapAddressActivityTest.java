@@ -20,6 +20,8 @@ import com.ixrazo.xlb.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,9 +61,24 @@ public class MapAddressActivityTest {
         AppSession.waitFor(() -> drawn(mapView).containsAll(List.of("storePlan 501", "erpStore 7003", "collaborativeMark 7106")));
         // The centre pin stays on the map with them.
         assertTrue(MapTaps.<List<Object>>field(mapView.getMap(), "overlays").contains(MapTaps.field(address, "centerMarker")));
-        // Panned west, the points are asked for again: those left behind go, those still in view stay.
-        MapTaps.stroke(mapView, new float[][]{{100, 400}, {300, 400}, {400, 400}});
-        AppSession.waitFor(() -> !drawn(mapView).contains("storePlan 501"));
+        // The pin is no record: a tap on it asks for nothing and the panel stays.
+        MapTaps.tap(mapView, MapTaps.<Marker>field(address, "centerMarker"));
+        assertTrue(address.findViewById(R.id.point_select_view).isShown());
+        // Panned west, the points are asked for again and redrawn on the main thread, so also while the
+        // screen's background thread is busy: those left behind go, those still in view stay.
+        CountDownLatch busy = new CountDownLatch(1);
+        MapTaps.<ExecutorService>field(address, "executor").execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            MapTaps.stroke(mapView, new float[][]{{100, 400}, {300, 400}, {400, 400}});
+            AppSession.waitFor(() -> !drawn(mapView).contains("storePlan 501"));
+        } finally {
+            busy.countDown();
+        }
         assertTrue(drawn(mapView).contains("erpStore 7001"));
     }
 
