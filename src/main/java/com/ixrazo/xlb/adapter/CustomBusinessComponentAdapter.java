@@ -106,7 +106,7 @@ public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeB
         // reflects the current details and contentMap.
         changeableRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        // 确保details不为空，否则不设置适配器
+        // 确保details不为空，否则清掉上一个条目留下的适配器
         if (!detail.isEmpty()) {
             // The trailing true selects a different CustomComponentItemAdapter constructor from
             // the one CustomComponentAdapter uses.
@@ -130,6 +130,7 @@ public class CustomBusinessComponentAdapter extends BaseQuickAdapter<ItemChangeB
             });
             changeableRecyclerView.setAdapter(customComponentItemAdapter);
         } else {
+            changeableRecyclerView.setAdapter(null);
             Log.w("CustomComponentAdapter", "No details to render for title: " + title);
         }
     }

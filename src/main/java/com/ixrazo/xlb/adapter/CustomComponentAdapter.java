@@ -101,7 +101,7 @@ public class CustomComponentAdapter extends BaseQuickAdapter<ItemChangeBean, Bas
         // reflects the current details and contentMap.
         changeableRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        // 确保details不为空，否则不设置适配器
+        // 确保details不为空，否则清掉上一个条目留下的适配器
         if (!detail.isEmpty()) {
             // The emptiness check uses the copied list, but the nested adapter gets the original
             // details. Both hold the same beans.
@@ -126,6 +126,7 @@ public class CustomComponentAdapter extends BaseQuickAdapter<ItemChangeBean, Bas
             });
             changeableRecyclerView.setAdapter(customComponentItemAdapter);
         } else {
+            changeableRecyclerView.setAdapter(null);
             Log.w("CustomComponentAdapter", "No details to render for title: " + title);
         }
     }

@@ -43,7 +43,7 @@ public class CustomComponentTableDetailAdapter extends BaseQuickAdapter<Map<Stri
 
     public void updateData(List<Map<String, Object>> itemList) {
         this.itemList = itemList;
-        notifyDataSetChanged();
+        setNewData(itemList);
     }
 
     public interface onRemoveListener {

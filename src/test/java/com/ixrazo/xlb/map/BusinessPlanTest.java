@@ -17,14 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.bean.ItemChangeBean;
 import com.ixrazo.xlb.bean.eventbus.AddBusinessEvent;
 import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationAddEditPointDialog;
 import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationLineDialog;
 import com.ixrazo.xlb.map.dialog.MapBusinessAvailableLocationTypesDialog;
+import com.ixrazo.xlb.responsebody.ItemChangeReponse;
 import com.ixrazo.xlb.widget.CustomUpload;
 
 import org.greenrobot.eventbus.EventBus;
@@ -251,6 +254,16 @@ public class BusinessPlanTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
         sleep(650);
         assertNull(draft());
+    }
+
+    @Test
+    public void aGroupWithNoFieldsShowsNoneOfTheGroupItsCardShowedBefore() throws Exception {
+        MapAddBusinessActivity form = form(session.post("businessplan.initial", "{\"company_id\":1}").getAsJsonObject("data").get("id").getAsInt());
+        ItemChangeReponse reply = new Gson().fromJson(session.post("itemchange.find", "{\"type\":\"BUSINESS\"}"), ItemChangeReponse.class);
+        reply.data.add(0, new Gson().fromJson("{\"name\":\"补充信息\",\"enable\":true,\"content\":{\"details\":[]}}", ItemChangeBean.class));
+        form.itemChangePOST(reply);   // the form again, a group with no fields yet first: the first card is bound anew
+        AppSession.idle();
+        assertEquals(0, ((RecyclerView) MapAddPointActivityTest.inRow(form, "补充信息", R.id.changeable_item_rv)).getChildCount());
     }
 
     interface FormStep {

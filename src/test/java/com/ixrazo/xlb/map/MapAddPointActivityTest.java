@@ -13,12 +13,16 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrazo.xlb.AppSession;
 import com.ixrazo.xlb.R;
+import com.ixrazo.xlb.bean.ItemChangeBean;
+import com.ixrazo.xlb.responsebody.ItemChangeReponse;
 import com.ixrazo.xlb.utils.DraftUtils;
 import com.ixrazo.xlb.widget.CustomUpload;
 
@@ -131,6 +135,17 @@ public class MapAddPointActivityTest {
         AppSession.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         next.findViewById(R.id.draft_open_tv).performClick();
         assertEquals("草稿铺位", ((EditText) next.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void aGroupWithNoFieldsShowsNoneOfTheGroupItsCardShowedBefore() throws Exception {
+        MapAddPointActivity form = session.open(MapAddPointActivity.class, fromMap(initial()));
+        AppSession.waitFor(() -> has(form, "门头宽度(米)"));
+        ItemChangeReponse reply = new Gson().fromJson(session.post("itemchange.find", "{\"type\":\"STORE\"}"), ItemChangeReponse.class);
+        reply.data.add(0, new Gson().fromJson("{\"name\":\"补充信息\",\"enable\":true,\"details\":[]}", ItemChangeBean.class));
+        form.addPointChangeItemPOST(reply);   // the form again, a group with no fields yet first: the first card is bound anew
+        AppSession.idle();
+        assertEquals(0, ((RecyclerView) inRow(form, "补充信息", R.id.changeable_item_rv)).getChildCount());
     }
 
     private String draftName() {
