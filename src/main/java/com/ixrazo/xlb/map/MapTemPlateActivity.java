@@ -178,7 +178,8 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
      */
     private List<TemplateAreaBean> templateAreaList = new ArrayList<>();
     /**
-     * Every node with status 1 or 2 at the last confirm in the area picker.
+     * Every node with status 1 or 2 at the last confirm in the area picker, emptied when a
+     * template's edit starts.
      */
     private List<TemplateAreaBean> templateAreaSelectedAllList = new ArrayList<>();
     /**
@@ -299,6 +300,7 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
                 } else if (flag.equals("modify")) {
                     showLoadingDialog();
                     templateQueryReponseBean = data;
+                    templateAreaSelectedAllList.clear();
                     TemplateReadRequest request = new TemplateReadRequest();
                     request.setId(data.getId());
                     mPresenter.templateReadPOST(request);
@@ -485,8 +487,8 @@ public class MapTemPlateActivity extends MvpActivity<MapTemplateContract.MapTemp
     }
 
     /**
-     * Opens the edit dialog once the template's detail arrives. If areas were confirmed earlier on
-     * this screen, areasList is rebuilt from templateAreaSelectedAllList. Otherwise it takes the
+     * Opens the edit dialog once the template's detail arrives. If areas were confirmed since the
+     * edit started, areasList is rebuilt from templateAreaSelectedAllList. Otherwise it takes the
      * saved areas, and the chip list is filled from them.
      */
     @Override

@@ -33,11 +33,15 @@ public class MapTemPlateActivityTest {
     public AppSession session = new AppSession();
 
     private static void tapRow(RecyclerView list, String name) {
+        tapRow(list, name, R.id.content_ll);
+    }
+
+    private static void tapRow(RecyclerView list, String name, int id) {
         AppSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = MapVisibleListTest.row(list, i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.name_tv)).getText())) {
-                row.findViewById(R.id.content_ll).performClick();
+                row.findViewById(id).performClick();
                 return;
             }
         }
@@ -97,9 +101,21 @@ public class MapTemPlateActivityTest {
         assertTrue(((CheckBox) sheet.findViewById(R.id.cbINIT)).isChecked());
         ((EditText) sheet.findViewById(R.id.et_name)).setText("黄浦全部");
         ((CheckBox) sheet.findViewById(R.id.cbOPENED)).setChecked(true);
+        // 黄浦区 is confirmed again; then 上海市 (partly ticked by it) is ticked and unticked: no area is left, none is saved.
+        ViewGroup areaChips = sheet.findViewById(R.id.area_fbl);
+        areaChips.getChildAt(areaChips.getChildCount() - 1).performClick();   // 选择
+        AppSession.waitFor(areas::isShowing);
+        areas.findViewById(R.id.tv_area_sure).performClick();
+        areaChips.getChildAt(areaChips.getChildCount() - 1).performClick();
+        AppSession.waitFor(areas::isShowing);
+        tapRow(areas.findViewById(R.id.province_rv), "上海市", R.id.select_iv);
+        tapRow(areas.findViewById(R.id.province_rv), "上海市", R.id.select_iv);
+        areas.findViewById(R.id.tv_area_sure).performClick();
         sheet.findViewById(R.id.tv_save).performClick();
         AppSession.waitFor(() -> chips(mapChips).equals("默认模版;黄浦全部;")
                 && "黄浦全部".contentEquals(((TextView) MapVisibleListTest.row(list, 1).findViewById(R.id.name_tv)).getText()));
+        JsonObject edited = session.post("flagplant.template.find", "{\"type\":\"FLAG\"}").getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals("[]", edited.getAsJsonObject("flag_plant_template_read_res_dto").getAsJsonObject("detail").getAsJsonArray("areas").toString());
 
         // Delete, once confirmed.
         MapVisibleListTest.row(list, 1).findViewById(R.id.delete_iv).performClick();
@@ -117,11 +133,15 @@ public class MapTemPlateActivityTest {
         RecyclerView list = templates.findViewById(R.id.template_rv);
         AppSession.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
-        // 黄浦 is opened and closed unsaved, then 徐汇 is saved: it keeps 徐汇区 alone.
+        // 黄浦 is opened, its areas confirmed, and closed unsaved, then 徐汇 is saved: it keeps 徐汇区 alone.
         MapVisibleListTest.row(list, 1).findViewById(R.id.modify_iv).performClick();
         AppSession.waitFor(() -> MapTaps.field(templates, "templatebottomSheetDialog") != null);
         Dialog sheet = MapTaps.field(templates, "templatebottomSheetDialog");
         AppSession.waitFor(() -> "黄浦".contentEquals(((EditText) sheet.findViewById(R.id.et_name)).getText()) && sheet.isShowing());
+        ViewGroup areaChips = sheet.findViewById(R.id.area_fbl);
+        areaChips.getChildAt(areaChips.getChildCount() - 1).performClick();   // 选择
+        AppSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.province_rv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_area_sure).performClick();
         sheet.findViewById(R.id.tv_cancel).performClick();
         MapVisibleListTest.row(list, 2).findViewById(R.id.modify_iv).performClick();
         AppSession.waitFor(() -> "徐汇".contentEquals(((EditText) sheet.findViewById(R.id.et_name)).getText()) && sheet.isShowing());
